@@ -1,0 +1,38 @@
+package com.belnono.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.belnono.R;
+import com.belnono.model.DialModel;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Dial grid where the image comes only from each item's own drawable id.
+ */
+public class DiaListAdapter4 extends BaseQuickAdapter<DialModel, BaseViewHolder> {
+    private static final int ITEM_VIEW_TYPE_HEADER = 0;
+    private static final int ITEM_VIEW_TYPE_LINE_ITEM = 1;
+    private static final int ITEM_VIEW_TYPE_GRID_ITEM = 2;
+    private List<DialModel> dialModelList;
+
+    public DiaListAdapter4(int layoutResId, @Nullable List<DialModel> data) {
+        super(layoutResId, data);
+    }
+
+    public DialModel getItem(int position) {
+        return super.getItem(position);
+    }
+
+    @Override
+    protected void convert(final BaseViewHolder helper, final DialModel item) {
+        // Glide clears the previous load on this ImageView before starting the new one, so
+        // recycled rows show only this item's drawable.
+        Glide.with(mContext).load(item.getDarwableId()).into((ImageView) helper.getView(R.id.iv_my_dial));
+    }
+}

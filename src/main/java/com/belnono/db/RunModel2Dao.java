@@ -1,0 +1,189 @@
+package com.belnono.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.belnono.model.RunModel2;
+import com.amap.api.maps.model.LatLng;
+
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "RUN_MODEL2".
+*/
+public class RunModel2Dao extends AbstractDao<RunModel2, Long> {
+
+    public static final String TABLENAME = "RUN_MODEL2";
+
+    /**
+     * Properties of entity RunModel2.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Each ordinal is also the column's position in createTable, its bind index minus one and
+         * its cursor offset. Changing one of these means changing all four.
+         */
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Total_distence = new Property(1, float.class, "total_distence", false, "TOTAL_DISTENCE");
+        public final static Property Total_time = new Property(2, long.class, "total_time", false, "TOTAL_TIME");
+        public final static Property Cal = new Property(3, float.class, "cal", false, "CAL");
+        public final static Property RecordTime = new Property(4, long.class, "recordTime", false, "RECORD_TIME");
+        /**
+         * Declared as String because the column holds the text LatLngConverent makes from the
+         * List<LatLng> field, so query conditions on it compare against that text.
+         */
+        public final static Property PathLine = new Property(5, String.class, "pathLine", false, "PATH_LINE");
+    }
+
+    /**
+     * This one converter works in both directions: it writes the path in bindValues and reads it
+     * back in readEntity.
+     */
+    private final LatLngConverent pathLineConverter = new LatLngConverent();
+
+    public RunModel2Dao(DaoConfig config) {
+        super(config);
+    }
+    
+    public RunModel2Dao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        // IF NOT EXISTS lets this run against a database that already has the table without
+        // raising an error.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"RUN_MODEL2\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"TOTAL_DISTENCE\" REAL NOT NULL ," + // 1: total_distence
+                "\"TOTAL_TIME\" INTEGER NOT NULL ," + // 2: total_time
+                "\"CAL\" REAL NOT NULL ," + // 3: cal
+                "\"RECORD_TIME\" INTEGER NOT NULL ," + // 4: recordTime
+                "\"PATH_LINE\" TEXT);"); // 5: pathLine
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RUN_MODEL2\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, RunModel2 entity) {
+        // SQLite keeps a statement's bindings until they are cleared. Without this, a null _id or
+        // pathLine would reuse the previous entity's value.
+        stmt.clearBindings();
+ 
+        Long _id = entity.get_id();
+        // A null _id leaves parameter 1 NULL, so the AUTOINCREMENT key assigns the next row id.
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+        // A float widens exactly to REAL, so getFloat returns the same value. For example, 5.2f is
+        // stored as 5.199999809265137 and reads back as 5.2f.
+        stmt.bindDouble(2, entity.getTotal_distence());
+        stmt.bindLong(3, entity.getTotal_time());
+        stmt.bindDouble(4, entity.getCal());
+        stmt.bindLong(5, entity.getRecordTime());
+ 
+        List<LatLng> pathLine = entity.getPathLine();
+        // A null path leaves PATH_LINE NULL, and readEntity reads that back as null rather than as
+        // an empty list.
+        if (pathLine != null) {
+            stmt.bindString(6, pathLineConverter.convertToDatabaseValue(pathLine));
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, RunModel2 entity) {
+        // This binds the same values as the DatabaseStatement overload. Both must stay in step
+        // with the column order.
+        stmt.clearBindings();
+ 
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+        stmt.bindDouble(2, entity.getTotal_distence());
+        stmt.bindLong(3, entity.getTotal_time());
+        stmt.bindDouble(4, entity.getCal());
+        stmt.bindLong(5, entity.getRecordTime());
+ 
+        List<LatLng> pathLine = entity.getPathLine();
+        if (pathLine != null) {
+            stmt.bindString(6, pathLineConverter.convertToDatabaseValue(pathLine));
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        // offset is where this entity's columns begin, so the same reader works when they follow
+        // other columns in a joined cursor.
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    /** @inheritdoc */
+    @Override
+    public RunModel2 readEntity(Cursor cursor, int offset) {
+        RunModel2 entity = new RunModel2( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.getFloat(offset + 1), // total_distence
+            cursor.getLong(offset + 2), // total_time
+            cursor.getFloat(offset + 3), // cal
+            cursor.getLong(offset + 4), // recordTime
+            cursor.isNull(offset + 5) ? null : pathLineConverter.convertToEntityProperty(cursor.getString(offset + 5)) // pathLine
+        );
+        return entity;
+    }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, RunModel2 entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTotal_distence(cursor.getFloat(offset + 1));
+        entity.setTotal_time(cursor.getLong(offset + 2));
+        entity.setCal(cursor.getFloat(offset + 3));
+        entity.setRecordTime(cursor.getLong(offset + 4));
+        entity.setPathLine(cursor.isNull(offset + 5) ? null : pathLineConverter.convertToEntityProperty(cursor.getString(offset + 5)));
+     }
+    
+    /** @inheritdoc */
+    @Override
+    protected final Long updateKeyAfterInsert(RunModel2 entity, long rowId) {
+        // Copies the new row id into the entity so later updates and deletes find the row.
+        entity.set_id(rowId);
+        return rowId;
+    }
+    
+    /** @inheritdoc */
+    @Override
+    public Long getKey(RunModel2 entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(RunModel2 entity) {
+        // Unlike getKey, this does not accept a null entity.
+        return entity.get_id() != null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

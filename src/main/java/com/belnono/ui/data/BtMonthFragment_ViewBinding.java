@@ -1,0 +1,48 @@
+package com.belnono.ui.data;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belnono.R;
+import com.belnono.widget.view.HrBarChartView;
+import com.belnono.widget.view.TimeClickView;
+
+/**
+ * Binds each required view of BtMonthFragment; findRequiredViewAsType throws if a view is missing
+ * or has another type.
+ */
+public class BtMonthFragment_ViewBinding implements Unbinder {
+  private BtMonthFragment target;
+
+  public BtMonthFragment_ViewBinding(BtMonthFragment target, View source) {
+    this.target = target;
+
+    target.timeClickView = Utils.findRequiredViewAsType(source, R.id.timeClickView, "field 'timeClickView'", TimeClickView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_bt_value = Utils.findRequiredViewAsType(source, R.id.tv_bt_value, "field 'tv_bt_value'", TextView.class);
+    target.barChartView = Utils.findRequiredViewAsType(source, R.id.barChartView, "field 'barChartView'", HrBarChartView.class);
+    target.tv_max_bt = Utils.findRequiredViewAsType(source, R.id.tv_max_bt, "field 'tv_max_bt'", TextView.class);
+    target.tv_min_bt = Utils.findRequiredViewAsType(source, R.id.tv_min_bt, "field 'tv_min_bt'", TextView.class);
+    target.tv_avg_bt = Utils.findRequiredViewAsType(source, R.id.tv_avg_bt, "field 'tv_avg_bt'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BtMonthFragment target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references keeps the fragment from holding a destroyed view hierarchy.
+    target.timeClickView = null;
+    target.tv_time = null;
+    target.tv_bt_value = null;
+    target.barChartView = null;
+    target.tv_max_bt = null;
+    target.tv_min_bt = null;
+    target.tv_avg_bt = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.belnono.ui.data;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belnono.R;
+import com.belnono.widget.view.ScaleProgressView;
+import com.belnono.widget.view.SleepBarChartView2;
+import com.belnono.widget.view.TimeClickView;
+
+/**
+ * Binds the fragment's view fields from its inflated view, and clears them again in unbind.
+ */
+public class CalWeekFragment_ViewBinding implements Unbinder {
+  private CalWeekFragment target;
+
+  public CalWeekFragment_ViewBinding(CalWeekFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
+    // field name goes into that error message.
+    target.timeClickView = Utils.findRequiredViewAsType(source, R.id.timeClickView, "field 'timeClickView'", TimeClickView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.barChartView = Utils.findRequiredViewAsType(source, R.id.barChartView, "field 'barChartView'", SleepBarChartView2.class);
+    target.tv_cal = Utils.findRequiredViewAsType(source, R.id.tv_cal, "field 'tv_cal'", TextView.class);
+    target.tv_total_cal = Utils.findRequiredViewAsType(source, R.id.tv_total_cal, "field 'tv_total_cal'", TextView.class);
+    target.tv_avg_cal = Utils.findRequiredViewAsType(source, R.id.tv_avg_cal, "field 'tv_avg_cal'", TextView.class);
+    target.scaleProgressView = Utils.findRequiredViewAsType(source, R.id.scaleProgressView, "field 'scaleProgressView'", ScaleProgressView.class);
+    target.tv_walk_cal = Utils.findRequiredViewAsType(source, R.id.tv_walk_cal, "field 'tv_walk_cal'", TextView.class);
+    target.tv_run_cal = Utils.findRequiredViewAsType(source, R.id.tv_run_cal, "field 'tv_run_cal'", TextView.class);
+    target.tv_cycling_cal = Utils.findRequiredViewAsType(source, R.id.tv_cycling_cal, "field 'tv_cycling_cal'", TextView.class);
+    target.tv_swim_cal = Utils.findRequiredViewAsType(source, R.id.tv_swim_cal, "field 'tv_swim_cal'", TextView.class);
+    target.tv_other_cal = Utils.findRequiredViewAsType(source, R.id.tv_other_cal, "field 'tv_other_cal'", TextView.class);
+    target.tv_kcal = Utils.findRequiredViewAsType(source, R.id.tv_kcal, "field 'tv_kcal'", TextView.class);
+    target.tv_kcal2 = Utils.findRequiredViewAsType(source, R.id.tv_kcal2, "field 'tv_kcal2'", TextView.class);
+    target.tv_kcal3 = Utils.findRequiredViewAsType(source, R.id.tv_kcal3, "field 'tv_kcal3'", TextView.class);
+    target.ll_swimming = Utils.findRequiredViewAsType(source, R.id.ll_swimming, "field 'll_swimming'", LinearLayout.class);
+    target.ll_sport_view = Utils.findRequiredViewAsType(source, R.id.ll_sport_view, "field 'll_sport_view'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CalWeekFragment target = this.target;
+    // A second unbind call throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping target first makes any later unbind fail at the check above.
+    this.target = null;
+
+    // Nulling the fields stops the fragment from holding on to views after they are gone.
+    target.timeClickView = null;
+    target.tv_time = null;
+    target.barChartView = null;
+    target.tv_cal = null;
+    target.tv_total_cal = null;
+    target.tv_avg_cal = null;
+    target.scaleProgressView = null;
+    target.tv_walk_cal = null;
+    target.tv_run_cal = null;
+    target.tv_cycling_cal = null;
+    target.tv_swim_cal = null;
+    target.tv_other_cal = null;
+    target.tv_kcal = null;
+    target.tv_kcal2 = null;
+    target.tv_kcal3 = null;
+    target.ll_swimming = null;
+    target.ll_sport_view = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.belnono.ui.device;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belnono.R;
+import com.belnono.widget.layout.CommonTopBar;
+
+public class DialCenterActivity_ViewBinding implements Unbinder {
+  private DialCenterActivity target;
+
+  private View ivCustomPicture;
+
+  public DialCenterActivity_ViewBinding(DialCenterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public DialCenterActivity_ViewBinding(final DialCenterActivity target, View source) {
+    this.target = target;
+
+    target.commonTopBar = Utils.findRequiredViewAsType(source, R.id.common_topbar, "field 'commonTopBar'", CommonTopBar.class);
+    target.ll_my_dial = Utils.findRequiredViewAsType(source, R.id.ll_my_dial, "field 'll_my_dial'", LinearLayout.class);
+    target.ll_my_dial_container = Utils.findRequiredViewAsType(source, R.id.ll_my_dial_container, "field 'll_my_dial_container'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_custom_picture, "method 'onClick'");
+    ivCustomPicture = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DialCenterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.commonTopBar = null;
+    target.ll_my_dial = null;
+    target.ll_my_dial_container = null;
+    target.recyclerView = null;
+
+    ivCustomPicture.setOnClickListener(null);
+    ivCustomPicture = null;
+  }
+}
