@@ -92,7 +92,7 @@ public class GuiderActivity extends BaseActivity implements BGABanner.Adapter {
 
     /**
      * The dialog cannot be cancelled, so the user must pick an option. The user agreement opens
-     * PrivacyPolicyActivity with type 1, while the privacy policy opens it with no extra.
+     * PrivacyPolicyActivity with type 0, the privacy policy with type 1.
      */
     private void showPrivacyPolicyDialog(final Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_policy, null);
@@ -108,11 +108,11 @@ public class GuiderActivity extends BaseActivity implements BGABanner.Adapter {
                 switch (v.getId()) {
                     case R.id.tv_user_agreement:
                         Intent intent = new Intent(GuiderActivity.this, PrivacyPolicyActivity.class);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", 0);
                         startActivity(intent);
                         break;
                     case R.id.tv_privacy_policy:
-                        startAct(PrivacyPolicyActivity.class);
+                        startActivity(new Intent(GuiderActivity.this, PrivacyPolicyActivity.class).putExtra("type", 1));
                         break;
                     case R.id.tv_disagree:
                         commDialog.dismiss();

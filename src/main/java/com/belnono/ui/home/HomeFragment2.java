@@ -650,11 +650,11 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseEvent event) {
-        int eventType = event.getEventType();
+        BaseEvent.EventType eventType = event.getEventType();
         switch (eventType) {
             // The stored MAC must have at least 8 characters for substring(0, 8). After 4 seconds,
             // SYNC_INIT starts an automatic refresh and pushes the weather.
-            case AppApplication.SYNC_INIT: {
+            case SYNC_INIT: {
                 deviceName = SPUtils.getString(getContext(), SPUtils.MAC_ADDRESS);
                 // 设备MAC前缀判断，结果未使用
                 if (deviceName != null && !deviceName.substring(0, 8).equals("C4:A2:2D")
@@ -665,19 +665,19 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                 break;
             }
             // Sync chain: after mindful comes sport history, which ends the chain.
-            case BaseEvent.MINDFUL_DATA_SYNC_COMPLETED://冥想数据同步返回
+            case MINDFUL_DATA_SYNC_COMPLETED://冥想数据同步返回
 
                 mManager.sendSyncSportHistoryDataCommand();
 
                 break;
             // Sync chain: after water comes mindful data.
-            case BaseEvent.WATER_DATA_SYNC_COMPLETED://饮水数据同步完成
+            case WATER_DATA_SYNC_COMPLETED://饮水数据同步完成
                 mManager.sendMindfulCommand(0, 0, null);
                 break;
             // Only bleType 1 receives the full city, live and forecast weather. Other bands
             // receive just the encoded temperature. During a refresh this starts the band sync and
             // restarts the 3-second completion timer.
-            case AppApplication.TIME_SYNC_COMPLETED:
+            case TIME_SYNC_COMPLETED:
                 if (application.bleType == 1) {
                     mHandler.sendEmptyMessage(UPDATE_WEATHER);
                 } else {
@@ -693,33 +693,33 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                 break;
             // The list reference is taken again from AppApplication, because the band has just
             // filled it. Current-day data is requested before the first per-day request.
-            case AppApplication.DATA_DISTRIBUTES://同步数据分布返回
+            case DATA_DISTRIBUTES://同步数据分布返回
                 dataDistributes = AppApplication.getInstance().dataDistributes;
                 mManager.sendSyncCurrentDataCommand();
                 sendSyncDataCommand();
                 break;
             // Each sync packet pushes the reload back another 3 seconds, so the cards are reread
             // only after the band stops sending.
-            case AppApplication.SYNC_DATA://同步BBB数据
+            case SYNC_DATA://同步BBB数据
                 if (isRefreshing) {
                     mHandler.removeMessages(REFRESH_COMPLETED);
                     mHandler.sendEmptyMessageDelayed(REFRESH_COMPLETED, DELAY_REFRESH_TIME);
                 }
                 break;
             // Assumes the step card was created, meaning bit 0 of homeShowType is set.
-            case AppApplication.SYNC_REAL_TIME_DATA://实时数据同步返回
+            case SYNC_REAL_TIME_DATA://实时数据同步返回
                 StepAndSleepModel model = (StepAndSleepModel) event.getmObject();
                 //更新today(实时)
                 bandStepView.setDatas(model, 0);
                 break;
             // This drives sendSyncDataCommand one day at a time until dataDistributes is empty.
-            case AppApplication.SYNC_CUR_DAY_DATA_FINISH:// 同步完某一天的数据
+            case SYNC_CUR_DAY_DATA_FINISH:// 同步完某一天的数据
                 LogUtils.e("lq", "发送下一条同步数据指令");
                 sendSyncDataCommand();
                 break;
 
             //根据广播更新数据
-            case AppApplication.UPDATE_MEASURE_DATA://手动测量数据，心率——>>广播
+            case UPDATE_MEASURE_DATA://手动测量数据，心率——>>广播
                 // Bytes 2 to 5 hold heart rate, systolic, diastolic and blood oxygen, read as
                 // unsigned (a byte of -116 gives 140). The array must be longer than 6. A packet
                 // with no usable value is ignored: heart rate 0, either pressure value 0, and
@@ -788,23 +788,23 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
 
                 break;
             // The next onRefresh sees isClearPhoneData and empties the cards instead of syncing.
-            case AppApplication.CLEAR_PHONE_DATA://清空手机数据
+            case CLEAR_PHONE_DATA://清空手机数据
                 isClearPhoneData = true;
                 refreshLayout.autoRefresh();
                 Log.d("清除数据", "onEventMainThread: ");
                 break;
-            case AppApplication.UPDATE_TARGET_STEP://目标步数
+            case UPDATE_TARGET_STEP://目标步数
 
                 bandStepView.setTargetStep((Integer) event.getmObject());
                 break;
-            case AppApplication.UPDATE_LENGTH_UNIT:
+            case UPDATE_LENGTH_UNIT:
 
                 bandStepView.setLengthUnit((boolean) event.getmObject());
                 break;
             // Where the entry goes depends on its time. Entries from today replace any card entry
             // with the same measure time. Entries from the previous 24 hours are added to
             // yesterday's total. Entries from 2 to 6 days back adjust the weekly average.
-            case AppApplication.ADD_WATER_DATA://添加饮水数据返回
+            case ADD_WATER_DATA://添加饮水数据返回
                 WaterModel addWaterModel = (WaterModel) event.getmObject();
                 if (addWaterModel != null) {
                     long timeInMillis = addWaterModel.getTimeInMillis();
@@ -852,13 +852,13 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     }
                 }
                 break;
-            case AppApplication.UPDATE_WATER_ALERT_AND_TARGET://设置最后饮用时间和目标，饮水
+            case UPDATE_WATER_ALERT_AND_TARGET://设置最后饮用时间和目标，饮水
 
                 bandDrinkView.setWaterTarget((Integer) event.getmObject2());
                 break;
             // Only today's entries are removed from the drink card, matched by measure time.
             // Deletions for earlier days leave the yesterday and average texts as they are.
-            case AppApplication.DELETE_WATER_DATA://删除饮水数据返回
+            case DELETE_WATER_DATA://删除饮水数据返回
                 WaterModel deleteWaterModel = (WaterModel) event.getmObject();
                 if (deleteWaterModel != null) {
                     long timeInMillis = deleteWaterModel.getTimeInMillis();
@@ -885,7 +885,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
 
             // Today's weight goes to the card. Yesterday's is printed with a US locale so the
             // separator is a point.
-            case AppApplication.ADD_WEIGHT_DATA:        //更新体重
+            case ADD_WEIGHT_DATA:        //更新体重
                 WeightModel addWeightModel = (WeightModel) event.getmObject();
                 if (addWeightModel != null) {
                     long timeInMillis = addWeightModel.getTimeInMillis();
@@ -898,11 +898,11 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     }
                 }
                 break;
-            case AppApplication.UPDATE_WEIGHT_TARGET:   //更新体重目标
+            case UPDATE_WEIGHT_TARGET:   //更新体重目标
 
                 bandWeightView.setWeightTarget((float) event.getmObject(),(float) event.getmObject2());
                 break;
-            case AppApplication.DELETE_WEIGHT_DATA:
+            case DELETE_WEIGHT_DATA:
                 WeightModel deleteWeightModel = (WeightModel) event.getmObject();
                 if (deleteWeightModel != null) {
                     long timeInMillis = deleteWeightModel.getTimeInMillis();
@@ -915,17 +915,17 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     }
                 }
                 break;
-            case AppApplication.SEDENTARINESS_ALERT://久坐
+            case SEDENTARINESS_ALERT://久坐
 
                 bandSedentaryView.setDatas((SedentarinessModel) event.getmObject());
                 break;
-            case AppApplication.UPDATE_WOMAN_HEALTH://经期//妇女保健
+            case UPDATE_WOMAN_HEALTH://经期//妇女保健
 
                 bandWomanHealthView.setDatas((WomanHealthModel) event.getmObject());
                 break;
             // The cards are rebuilt only when the mask changes, then all seven days are reread to
             // fill the new cards.
-            case AppApplication.UPDATE_HOME_CARD://编辑主页卡片
+            case UPDATE_HOME_CARD://编辑主页卡片
 
                 int homeCard = (int) event.getmObject();
 
@@ -941,13 +941,13 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                             , 7);
                 }
                 break;
-            case AppApplication.UPDATE_SPORT_COUNT_TARGET:
+            case UPDATE_SPORT_COUNT_TARGET:
 
                 if (bandSportView != null) {
                     bandSportView.updateTargetSportCount((int) event.getmObject());
                 }
                 break;
-            case AppApplication.UPDATE_THEME:
+            case UPDATE_THEME:
                 if (application.themeType == 0) {
                     header.setPrimaryColor(context.getResources().getColor(R.color.bg_f2));
                     bandStepView.setCenterColor(context.getResources().getColor(R.color.theme_color));
@@ -963,7 +963,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
 
             // yesterday_weight and dialy_weight keep the stored values from the last read, so the
             // texts can be redrawn in the new unit without a query.
-            case AppApplication.UPDATE_WEIGHT_UNIT:
+            case UPDATE_WEIGHT_UNIT:
                 weightUnit = (boolean) event.getmObject();
                 initWeightUnit();
                 tv_yesterday_weight.setText(String.format(new Locale("en", "US"), "%.1f", yesterday_weight / scaleWeight));
