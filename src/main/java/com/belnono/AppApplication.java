@@ -571,6 +571,12 @@ public class AppApplication extends Application {
                 mManager.setWakeOnTouchScreen(state, startTime, endTime);
             }
         }else if (data[0] == (byte) 0x14) {//更新测量数据
+            // The measuring screens read their live value from these events, then UPDATE_MEASURE_DATA ends a once measurement.
+            for (BaseEvent.EventType type : new BaseEvent.EventType[]{BaseEvent.EventType.SYNC_HR_MEASURE_DATA, BaseEvent.EventType.SYNC_BP_MEASURE_DATA, BaseEvent.EventType.SYNC_BO_MEASURE_DATA}) {
+                BaseEvent syncEvent = new BaseEvent(type);
+                syncEvent.setmObject(data);
+                EventBus.getDefault().post(syncEvent);
+            }
             BaseEvent baseEvent=new BaseEvent(BaseEvent.EventType.UPDATE_MEASURE_DATA);
             baseEvent.setmObject(data);
             EventBus.getDefault().post(baseEvent);

@@ -64,6 +64,8 @@ public class BoDataActivity extends BaseActivity {
 	@Override
 	public void initTopBar() {
 		commonTopBar.setTvTitle(getString(R.string.blood_oxygen));
+		// The right icon opens measuring on the band.
+		commonTopBar.setIvRight(R.drawable.bo_icon, v -> startActivity(new Intent(this, BoMeasureActivity.class)));
 		commonTopBar.setUpNavigateMode();
 	}
 

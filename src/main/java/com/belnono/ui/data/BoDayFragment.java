@@ -92,7 +92,7 @@ public class BoDayFragment extends BaseFragment {
 				new ReadBoDataTask().execute(timeInMillis);
 			}
 		});
-		timeClickView.setSelectedPosition(0);
+		timeClickView.setSelectedPosition(boDataActivity.position);
 		barChartView.setOnChartValueSelectedListener(new HrBarChartView.OnChartValueSelectedListener() {
 			@Override
 			public void onValueSelected(int position, BarChartEntry entry) {

@@ -64,6 +64,8 @@ public class BpDataActivity extends BaseActivity {
 	@Override
 	public void initTopBar() {
 		commonTopBar.setTvTitle(getString(R.string.blood_pressure));
+		// The right icon opens measuring on the band.
+		commonTopBar.setIvRight(R.drawable.bp_icon, v -> startActivity(new Intent(this, BpMeasureActivity.class)));
 		commonTopBar.setUpNavigateMode();
 	}
 

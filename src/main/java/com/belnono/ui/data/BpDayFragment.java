@@ -102,7 +102,7 @@ public class BpDayFragment extends BaseFragment {
             new ReadBPDataTask().execute(timestamp);
         });
         // Set after the listener so that any change this call reports reaches it.
-        timeClickView.setSelectedPosition(0);
+        timeClickView.setSelectedPosition(bpDataActivity.position);
         barChartView.setOnChartValueSelectedListener((position, entry) -> {
             selectedPosition = position;
             // Position is the hour 0-23, e.g. 9 shows "09:00 - 10:00".

@@ -79,7 +79,7 @@ public class BtDayFragment extends BaseFragment {
                 new ReadHRDataTask().execute(timeValue);
             }
         });
-        timeClickView.setSelectedPosition(0);
+        timeClickView.setSelectedPosition(btDataActivity.position);
         lineChartView.setBT(true);
 
         lineChartView.setOnChartValueSelectedListener(new BpLineChartView.OnChartValueSelectedListener() {

@@ -143,7 +143,7 @@ public class CalDayFragment extends BaseFragment {
         tv_kcal2.setText(isMetricSystem ? getString(R.string.kcal) : getString(R.string.cal));
 
         barChartView.setupWithTimeClick(timeClickView);
-        // The listener is registered before setSelectedPosition(0) so that the initial selection
+        // The listener is registered before setSelectedPosition so that the initial selection
         // can reach it and load the first day.
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
@@ -154,7 +154,7 @@ public class CalDayFragment extends BaseFragment {
                 new ReadStepDataTask().execute(timeInMillis);
             }
         });
-        timeClickView.setSelectedPosition(0);
+        timeClickView.setSelectedPosition(calActivity.position);
         barChartView.setOnChartValueSelectedListener(new SleepBarChartView2.OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(int selectedPosition, BarChartEntry barChartEntry) {

@@ -142,7 +142,7 @@ public class DistanceDayFragment extends BaseFragment {
         });
 
         // The change listener is registered first, so this initial selection can start a load.
-        timeClickView.setSelectedPosition(0);
+        timeClickView.setSelectedPosition(distanceActivity.position);
         barChartView.setOnChartValueSelectedListener(new SleepBarChartView2.OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(int position, BarChartEntry chartEntry) {

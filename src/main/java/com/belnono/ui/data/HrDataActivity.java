@@ -64,6 +64,8 @@ public class HrDataActivity extends BaseActivity {
 	@Override
 	public void initTopBar() {
 		commonTopBar.setTvTitle(getString(R.string.heart_rate));
+		// The right icon opens measuring on the band.
+		commonTopBar.setIvRight(R.drawable.hr_icon, v -> startActivity(new Intent(this, HrMeasureActivity.class)));
 		commonTopBar.setUpNavigateMode();
 	}
 

@@ -89,7 +89,7 @@ public class HrDayFragment extends BaseFragment {
                 new ReadHeartRateDataTask().execute(timeInmills);
             }
         });
-        timeClickView.setSelectedPosition(0);
+        timeClickView.setSelectedPosition(hrDataActivity.position);
 
         barChartView.setOnChartValueSelectedListener(new HrBarChartView.OnChartValueSelectedListener() {
             @Override

@@ -117,8 +117,8 @@ public class SleepDayFragment extends BaseFragment {
             }
         });
         // The listener is registered first so that the selection change can reach it and load data
-        // for position 0.
-        timeClickView.setSelectedPosition(0);
+        // for the day the card asked for.
+        timeClickView.setSelectedPosition(sleepActivity.position);
 
         //对睡眠图的点击事件
         sleepTimeSlotDetailView.setOnChartValueSelectedListener(new SleepTimeSlotDetailView.OnChartValueSelectedListener() {

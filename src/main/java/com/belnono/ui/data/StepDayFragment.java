@@ -135,7 +135,7 @@ public class StepDayFragment extends BaseFragment {
         barChartView.setupWithTimeClick(timeClickView);
         barChartViewred.setupWithTimeClick(timeClickView);
 
-        // The listener is registered before setSelectedPosition(0), so that selection already
+        // The listener is registered before setSelectedPosition, so that selection already
         // reaches it.
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
@@ -145,7 +145,7 @@ public class StepDayFragment extends BaseFragment {
                 new ReadStepDataTask().execute(timestamp);
             }
         });
-        timeClickView.setSelectedPosition(0);
+        timeClickView.setSelectedPosition(stepActivity.position);
         barChartView.setOnChartValueSelectedListener(new SleepBarChartView2.OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(int index, BarChartEntry entry) {

@@ -1,0 +1,40 @@
+package com.belnono.data;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.belnono.AppApplication;
+import com.belnono.ble.BleService;
+import com.belnono.util.SPUtils;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.TimeZone;
+
+import host.Phone;
+
+/** Test side of the band link: binds a band's MAC and delivers its frames the way BleService does. */
+final class Band {
+    static final String MAC = "A5:08:E0:00:00:01";
+
+    private Band() {
+    }
+
+    static void bind() {
+        SPUtils.putString(Phone.app(), SPUtils.MAC_ADDRESS, MAC);
+        AppApplication.getInstance().macAddress = MAC;
+    }
+
+    static void send(byte[] frame) {
+        LocalBroadcastManager.getInstance(Phone.app()).sendBroadcastSync(new Intent(BleService.ACTION_DATA_AVAILABLE).putExtra("value", frame));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A 0x10 record (the band's clock is local wall time): steps, distance, cal, heart rate, sleep, pressure, oxygen. */
+    static void record(long time, int step, int distance, int cal, int maxHr, int minHr, int sleep, int sbp, int dbp, int bo) {
+        long wall = (time + TimeZone.getDefault().getOffset(time)) / 1000;
+        send(new byte[]{0x10, (byte) wall, (byte) (wall >> 8), (byte) (wall >> 16), (byte) (wall >> 24), (byte) step, (byte) (step >> 8),
+                (byte) distance, (byte) (distance >> 8), (byte) cal, (byte) maxHr, 0, 0, (byte) sleep, 0, 0, (byte) minHr, (byte) sbp, (byte) dbp, (byte) bo});
+    }
+}
