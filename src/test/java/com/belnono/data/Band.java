@@ -9,6 +9,7 @@ import com.belnono.ble.BleService;
 import com.belnono.util.SPUtils;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.TimeZone;
 
@@ -24,6 +25,8 @@ final class Band {
     static void bind() {
         SPUtils.putString(Phone.app(), SPUtils.MAC_ADDRESS, MAC);
         AppApplication.getInstance().macAddress = MAC;
+        // The screens' reading tasks run in turn, as they would finish before the next tap.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     static void send(byte[] frame) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,11 +57,12 @@ public class HeartRateAndMeasureTest {
         long yesterday = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
         Band.record(yesterday + 9 * 3_600_000L, 0, 0, 0, 120, 70, 0, 0, 0, 0);
         Band.record(yesterday + 15 * 3_600_000L, 0, 0, 0, 95, 64, 0, 0, 0, 0);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BandHRView card = new BandHRView(home);
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        BandHRView card = new BandHRView(home.get());
         card.setDatas(null, 1);
         card.performClick();
-        Intent opened = shadowOf(home).getNextStartedActivity();
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop().destroy();
 
         Activity screen = Robolectric.buildActivity(HrDataActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper();
