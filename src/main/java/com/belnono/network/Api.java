@@ -15,6 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Api {
 
     public static final String BASE_URL = "https://www.health-api.example/HealthServer/public/index.php/";
+    /** System property that points the app at another server; BASE_URL when unset. */
+    public static final String BASE_URL_PROPERTY = "belnono.api.base_url";
 
     /**
      * Both limits are in milliseconds, so 7676 allows about 7.7 seconds to connect and 7.7 seconds
@@ -23,8 +25,10 @@ public class Api {
     public static final int CONNECT_TIME_OUT = 7676;
     public static final int READ_TIME_OUT = 7676;
     private static ApiService apiService;
+    private static String baseUrl;
 
     private Api(){
+        baseUrl = System.getProperty(BASE_URL_PROPERTY, BASE_URL);
 
         //手动创建一个OkHttpClient并设置超时时间
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
@@ -34,7 +38,7 @@ public class Api {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(httpClientBuilder.build())
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -46,6 +50,10 @@ public class Api {
 
     public static ApiService getService() {
         synchronized (Api.class){
+            // A changed BASE_URL_PROPERTY builds the service again against the server it names.
+            if (!System.getProperty(BASE_URL_PROPERTY, BASE_URL).equals(baseUrl)){
+                apiService = null;
+            }
             if (apiService == null){
                 synchronized (Api.class){
                     if (apiService == null)
