@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,8 +41,9 @@ public class RegisterTest {
     private RegistActivity screen;
 
     @Before
-    public void open() throws Exception {
+    public void start() throws Exception {
         server = AppServer.start();
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.CAMERA);
         screen = Robolectric.buildActivity(RegistActivity.class).setup().get();
     }
 
@@ -96,5 +97,66 @@ public class RegisterTest {
         assertTrue(server.hasAccount("447700900123"));
         assertEquals("1", SPUtils.getString(screen, SPUtils.USER_ID));
         assertEquals(0, SPUtils.getInt(screen, SPUtils.LOGIN_TYPE));
+    }
+
+    private void register(String account, String code, String password, String password2) {
+        type(R.id.et_account, account);
+        type(R.id.et_verify_code, code);
+        type(R.id.et_password, password);
+        type(R.id.et_password2, password2);
+        click(R.id.tv_register);
+    }
+
+    @Test
+    public void emailRegistersWithoutPrefix() throws Exception {
+        click(R.id.tv_register_type);
+        type(R.id.et_account, "new.user@mail.example");
+        click(R.id.tv_get_code);
+        toastSays("邮件已发送，请注意查收");
+        register("new.user@mail.example", server.lastCode("new.user@mail.example"), "pw", "pw");
+        assertEquals(BasicUserInfoActivity.class.getName(), registered().getComponent().getClassName());
+        assertTrue(server.hasAccount("new.user@mail.example"));
+    }
+
+    @Test
+    public void serverRefusesWrongCodeAndExistingAccountWithNetworkToast() throws Exception {
+        String refused = screen.getString(R.string.network_no_available);
+        type(R.id.et_account, "13800000000");
+        click(R.id.tv_get_code);
+        await(() -> server.lastCode("8613800000000") != null);
+        String code = server.lastCode("8613800000000");
+        register("13800000000", code.equals("000000") ? "111111" : "000000", "pw", "pw");
+        toastSays(refused);
+        assertFalse(server.hasAccount("8613800000000"));
+        assertNull(SPUtils.getString(screen, SPUtils.USER_ID, null));
+
+        register("13800000000", code, "pw", "pw");
+        registered();
+        ShadowToast.reset();
+        screen = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        type(R.id.et_account, "13800000000");
+        click(R.id.tv_get_code);
+        await(() -> server.lastCode("8613800000000") != null);
+        register("13800000000", server.lastCode("8613800000000"), "pw", "pw");
+        toastSays(refused);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void ownChecksRefuseBadNumberBadEmailAndMismatchedPasswordsBeforeAsking() throws Exception {
+        type(R.id.et_account, "12ab");
+        click(R.id.tv_get_code);
+        assertEquals("您输入的手机号有误", ShadowToast.getTextOfLatestToast());
+        register("12ab", "123456", "pw", "pw");
+        assertEquals("请输入正确的手机号或邮箱", ShadowToast.getTextOfLatestToast());
+        register("13800000000", "123456", "pw", "pw2");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.tv_register_type);
+        type(R.id.et_account, "user@mail");
+        click(R.id.tv_get_code);
+        assertEquals("您输入的邮箱有误", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastCode("user@mail"));
+        assertTrue(screen.findViewById(R.id.tv_get_code).isEnabled());
     }
 }
