@@ -48,10 +48,12 @@ public final class Phone {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String windowName : windows.getViewRootNames()) {
             View root = windows.getRootView(windowName);
-            if (root == screen || root.getVisibility() != View.VISIBLE || root.getWidth() == 0) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            // other activities' windows (an earlier screen still alive) are not above this one
+            if (root == screen || root.getVisibility() != View.VISIBLE || root.getWidth() == 0
+                    || params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
                 continue;
             }
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }

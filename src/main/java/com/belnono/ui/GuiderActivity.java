@@ -20,6 +20,7 @@ import com.belnono.R;
 import com.belnono.ui.mine.PrivacyPolicyActivity;
 import com.belnono.ui.setting.StepOneActivity;
 import com.belnono.util.PermissionUtils;
+import com.belnono.util.SPUtils;
 import com.belnono.util.StatusBarUtils;
 import com.belnono.widget.dialog.CommDialog;
 
@@ -51,6 +52,13 @@ public class GuiderActivity extends BaseActivity implements BGABanner.Adapter {
         // The transparent status bar set above survives because setStatusBarColor is overridden
         // empty below, so the base setContentView does not repaint it.
         setContentView(R.layout.activity_guider);
+        // A returning user (MainActivity clears IS_FIRST_MAIN) goes straight to the main screen, the
+        // rule LoginActivity's "enter" holds.
+        if (!SPUtils.getBoolean(this, SPUtils.IS_FIRST_MAIN, true)) {
+            startAct(MainActivity.class);
+            finish();
+            return;
+        }
         initViews();
     }
 
