@@ -45,7 +45,7 @@ public class UnitSettingActivity extends BaseActivity implements RadioGroup.OnCh
         // weightInKg records the unit the stored weight values are currently in, kept under
         // WEIGHT_UNIT2 and separate from the WEIGHT_UNIT selection. It lets a conversion run only
         // once per real change of unit.
-        weightInKg = SPUtils.getBoolean(this, SPUtils.WEIGHT_UNIT2);
+        weightInKg = SPUtils.getBoolean(this, SPUtils.WEIGHT_UNIT2, true);
         boolean isMetric = SPUtils.getBoolean(this, SPUtils.LENGTH_UNIT, true);
         // Each listener is set before check(), so the initial check() can already call
         // onCheckedChanged. That call rewrites the preference and posts the unit event.
