@@ -571,6 +571,9 @@ public class AppApplication extends Application {
                 mManager.setWakeOnTouchScreen(state, startTime, endTime);
             }
         }else if (data[0] == (byte) 0x14) {//更新测量数据
+            BaseEvent value=new BaseEvent(data[1] == 1 ? BaseEvent.EventType.SYNC_HR_MEASURE_DATA : data[1] == 2 ? BaseEvent.EventType.SYNC_BP_MEASURE_DATA : BaseEvent.EventType.SYNC_BO_MEASURE_DATA);
+            value.setmObject(data);
+            EventBus.getDefault().post(value);
             BaseEvent baseEvent=new BaseEvent(BaseEvent.EventType.UPDATE_MEASURE_DATA);
             baseEvent.setmObject(data);
             EventBus.getDefault().post(baseEvent);
@@ -598,7 +601,6 @@ public class AppApplication extends Application {
             EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.MINDFUL_DATA_SYNC_COMPLETED));
         } else if ((data[0] & 0xFF) == 0x97) {
             LogUtils.e("lq", "0x97 没有运动数据");
-            EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.DEVICE_DISCONNECTED));
         }else if ((data[0] & 0xFF) == 0x8C) {
             LogUtils.e("接收数据", "0x8C 校验手环数据失败");
         }else if ((data[0] & 0xFF) == 0xB7) {
