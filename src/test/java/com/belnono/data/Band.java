@@ -40,4 +40,11 @@ final class Band {
         send(new byte[]{0x10, (byte) wall, (byte) (wall >> 8), (byte) (wall >> 16), (byte) (wall >> 24), (byte) step, (byte) (step >> 8),
                 (byte) distance, (byte) (distance >> 8), (byte) cal, (byte) maxHr, 0, 0, (byte) sleep, 0, 0, (byte) minHr, (byte) sbp, (byte) dbp, (byte) bo});
     }
+
+    /** A 0x17 sport record: type, start, duration (s), steps, distance (m), cal. */
+    static void sport(long time, int type, int duration, int step, int distance, int cal) {
+        long wall = (time + TimeZone.getDefault().getOffset(time)) / 1000;
+        send(new byte[]{0x17, 1, 0, (byte) type, (byte) wall, (byte) (wall >> 8), (byte) (wall >> 16), (byte) (wall >> 24), (byte) duration, (byte) (duration >> 8),
+                (byte) step, (byte) (step >> 8), 0, (byte) distance, (byte) (distance >> 8), 0, (byte) cal, (byte) (cal >> 8), 90, (byte) 150});
+    }
 }

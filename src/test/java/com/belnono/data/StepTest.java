@@ -1,0 +1,90 @@
+package com.belnono.data;
+
+import static com.belnono.data.Ui.click;
+import static com.belnono.data.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belnono.R;
+import com.belnono.ui.data.CalActivity;
+import com.belnono.ui.data.DistanceActivity;
+import com.belnono.ui.data.StepActivity;
+import com.belnono.ui.setting.StepSettingActivity;
+import com.belnono.util.SPUtils;
+import com.belnono.util.TimeUtils;
+import com.belnono.widget.band.BandStepView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
+
+import host.Phone;
+
+/** The step card's three areas: steps against the target (set on the wheel), calories split by sport, distance in miles. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StepTest {
+
+    @Test
+    public void cardOpensStepsCaloriesAndMilesAgainstTheTarget() throws Exception {
+        Band.bind();
+        SPUtils.putBoolean(Phone.app(), SPUtils.LENGTH_UNIT, false);
+        SPUtils.putInt(Phone.app(), SPUtils.TARGET_STEP, 10000);
+        long yesterday = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
+        Band.record(yesterday + 9 * 3_600_000L, 3000, 1609, 120, 0, 0, 0, 0, 0, 0);
+        Band.record(yesterday + 10 * 3_600_000L, 2000, 1609, 80, 0, 0, 0, 0, 0, 0);
+        Band.sport(yesterday + 11 * 3_600_000L, 4, 600, 1000, 1609, 50);
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        BandStepView card = new BandStepView(home.get());
+        card.setDatas(null, 1);
+        Intent[] opened = new Intent[3];
+        int[] areas = {R.id.ll_target, R.id.ll_cal, R.id.ll_distance};
+        for (int i = 0; i < 3; i++) {
+            card.findViewById(areas[i]).performClick();
+            opened[i] = shadowOf(home.get()).getNextStartedActivity();
+        }
+        home.pause().stop().destroy();
+
+        ActivityController<StepActivity> steps = Robolectric.buildActivity(StepActivity.class, opened[0]).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("5000", text(steps.get(), R.id.tv_total_step));
+        assertEquals("10:00 - 11:00", text(steps.get(), R.id.tv_time));
+        assertEquals("Target completed: 50", text(steps.get(), R.id.tv_target_percent));
+        assertTrue(Phone.screenshot(steps.get(), "step-day").length() > 0);
+        click(steps.get(), R.id.iv_edit);
+        Intent edit = shadowOf(steps.get()).getNextStartedActivity();
+        steps.pause().stop();
+        Activity setting = Robolectric.buildActivity(StepSettingActivity.class, edit).setup().get();
+        Ui.turn(setting.findViewById(R.id.wheelView), 5000, true);
+        click(setting, R.id.tv_save);
+        assertEquals(5000, SPUtils.getInt(Phone.app(), SPUtils.TARGET_STEP, 0));
+        steps.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Target completed: 100", text(steps.get(), R.id.tv_target_percent));
+
+        Activity cal = Robolectric.buildActivity(CalActivity.class, opened[1]).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("200", text(cal, R.id.tv_total_cal));
+        assertEquals("25%", text(cal, R.id.tv_run_cal));
+        assertEquals("75%", text(cal, R.id.tv_walk_cal));
+        assertEquals(cal.getString(R.string.cal), text(cal, R.id.tv_kcal));
+        assertTrue(Phone.screenshot(cal, "cal-day").length() > 0);
+
+        Activity distance = Robolectric.buildActivity(DistanceActivity.class, opened[2]).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2.00", text(distance, R.id.tv_total_distance));
+        assertEquals(distance.getString(R.string.miles), text(distance, R.id.tv_distance_unit));
+        assertEquals("50%", text(distance, R.id.tv_run_distance));
+        assertTrue(Phone.screenshot(distance, "distance-day").length() > 0);
+    }
+}

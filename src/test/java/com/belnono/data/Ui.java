@@ -1,0 +1,37 @@
+package com.belnono.data;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test side of the user: reads a label, taps a view, turns a wheel. */
+final class Ui {
+    private Ui() {
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Drags the wheel (down for a lower item, up for a higher one) until it stands on value, then lets go. */
+    static void turn(WheelView wheel, Object value, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float y = 0;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        while (!wheel.getAdapter().getItem(wheel.getCurrentItem()).equals(value)) {
+            y += down ? 4 : -4;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, y, 0));
+    }
+}
