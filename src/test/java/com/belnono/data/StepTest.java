@@ -71,14 +71,17 @@ public class StepTest {
         steps.restart().resume();
         ShadowLooper.idleMainLooper();
         assertEquals("Target completed: 100", text(steps.get(), R.id.tv_target_percent));
+        steps.pause().stop().destroy();
 
-        Activity cal = Robolectric.buildActivity(CalActivity.class, opened[1]).setup().get();
+        ActivityController<CalActivity> calScreen = Robolectric.buildActivity(CalActivity.class, opened[1]).setup();
+        Activity cal = calScreen.get();
         ShadowLooper.idleMainLooper();
         assertEquals("200", text(cal, R.id.tv_total_cal));
         assertEquals("25%", text(cal, R.id.tv_run_cal));
         assertEquals("75%", text(cal, R.id.tv_walk_cal));
         assertEquals(cal.getString(R.string.cal), text(cal, R.id.tv_kcal));
         assertTrue(Phone.screenshot(cal, "cal-day").length() > 0);
+        calScreen.pause().stop().destroy();
 
         Activity distance = Robolectric.buildActivity(DistanceActivity.class, opened[2]).setup().get();
         ShadowLooper.idleMainLooper();

@@ -3,9 +3,12 @@ package com.belnono.data;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,5 +36,20 @@ final class Ui {
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
         }
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, y, 0));
+    }
+
+    /** Taps the first item of the swipe menu behind a row (the delete of the history lists). */
+    static boolean swipeMenu(View row) {
+        if (row instanceof SwipeMenuView && ((ViewGroup) row).getChildCount() > 0) {
+            ((ViewGroup) row).getChildAt(0).performClick();
+            ShadowLooper.idleMainLooper();
+            return true;
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            if (swipeMenu(((ViewGroup) row).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -278,9 +278,7 @@ public class WeightMonthFragment extends BaseFragment {
                                 // The day index is 1-based, and the chart keys are 0-based.
                                 int dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(currentDateTimeMillis) - 1;
                                 if (values != null) {
-                                    BarChartEntry barChartEntry = values.get(dayIndexOfMonth);
-                                    barChartEntry.setValue1((float) (weightModel.getWeight() / scaleWeight));
-                                    values.put(dayIndexOfMonth, barChartEntry);
+                                    values.remove(dayIndexOfMonth);
                                     if (selectedPosition == dayIndexOfMonth) {
                                         currentWeight = 0;
                                         tv_weight_value.setText(String.format("%.1f", 0 * scaleWeight));
