@@ -47,4 +47,11 @@ final class Band {
         send(new byte[]{0x17, 1, 0, (byte) type, (byte) wall, (byte) (wall >> 8), (byte) (wall >> 16), (byte) (wall >> 24), (byte) duration, (byte) (duration >> 8),
                 (byte) step, (byte) (step >> 8), 0, (byte) distance, (byte) (distance >> 8), 0, (byte) cal, (byte) (cal >> 8), 90, (byte) 150});
     }
+
+    /** A 0x24 hour record: steps and four 15-minute sleep slots (stage + 1; 0 none); 23:00 closes the day's sleep. */
+    static void hour(long time, int step, int... slots) {
+        long wall = (time + TimeZone.getDefault().getOffset(time)) / 1000;
+        send(new byte[]{0x24, (byte) wall, (byte) (wall >> 8), (byte) (wall >> 16), (byte) (wall >> 24), (byte) step, (byte) (step >> 8), 0, 0, 0, 0,
+                (byte) slots[0], (byte) slots[1], (byte) slots[2], (byte) slots[3], 0, 0, 0, 0, 0});
+    }
 }

@@ -1,0 +1,65 @@
+package com.belnono.data;
+
+import static com.belnono.data.Ui.click;
+import static com.belnono.data.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belnono.R;
+import com.belnono.ui.data.SleepActivity;
+import com.belnono.util.TimeUtils;
+import com.belnono.widget.band.BandSleepView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
+
+import host.Phone;
+
+/** A night synced as hour records, closed at 23:00, shows its stages, score and pie from the sleep card; the night after is empty. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
+public class SleepTest {
+
+    @Test
+    public void cardOpensTheNightWithStagesAndScore() throws Exception {
+        Band.bind();
+        long day = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
+        Band.hour(day - 2 * 3_600_000L, 0, 1, 4, 2, 3);
+        for (int h = -1; h < 6; h++) {
+            Band.hour(day + h * 3_600_000L, 0, 4, 4, 2, 3);
+        }
+        Band.hour(day + 23 * 3_600_000L, 0, 0, 0, 0, 0);
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        BandSleepView card = new BandSleepView(home.get());
+        card.setDatas(null, day, 1);
+        card.performClick();
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop().destroy();
+
+        Activity screen = Robolectric.buildActivity(SleepActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("7", text(screen, R.id.tv_sleep_h_value));
+        assertEquals("45", text(screen, R.id.tv_sleep_m_value));
+        assertEquals("3h 45min", text(screen, R.id.tv_deep_sleep_time));
+        assertEquals("0h 15min", text(screen, R.id.tv_wakeup_time));
+        assertEquals("Sleep summary: 48%", text(screen, R.id.tv_sleep_analysis));
+        assertEquals(screen.getString(R.string.excellent), text(screen, R.id.tv_sleep_score));
+        assertTrue(Phone.screenshot(screen, "sleep-day").length() > 0);
+        click(screen, R.id.iv_next);
+        assertEquals("0", text(screen, R.id.tv_sleep_h_value));
+        assertEquals("--", text(screen, R.id.tv_sleep_score));
+    }
+}
