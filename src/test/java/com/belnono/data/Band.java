@@ -1,6 +1,9 @@
 package com.belnono.data;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -11,6 +14,8 @@ import com.belnono.util.SPUtils;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import host.Phone;
@@ -53,5 +58,23 @@ final class Band {
         long wall = (time + TimeZone.getDefault().getOffset(time)) / 1000;
         send(new byte[]{0x24, (byte) wall, (byte) (wall >> 8), (byte) (wall >> 16), (byte) (wall >> 24), (byte) step, (byte) (step >> 8), 0, 0, 0, 0,
                 (byte) slots[0], (byte) slots[1], (byte) slots[2], (byte) slots[3], 0, 0, 0, 0, 0});
+    }
+
+    /** A 0x27 0x01 drink record (time big-endian): ml drunk at time. */
+    static void drink(long time, int ml) {
+        long wall = (time + TimeZone.getDefault().getOffset(time)) / 1000;
+        send(new byte[]{0x27, 1, 0, 1, 0, 1, (byte) (wall >> 24), (byte) (wall >> 16), (byte) (wall >> 8), (byte) wall, (byte) (ml >> 8), (byte) ml});
+    }
+
+    /** Frames the app sends to the band from now on. */
+    static List<byte[]> sent() {
+        final List<byte[]> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(Phone.app()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getByteArrayExtra("send_data"));
+            }
+        }, new IntentFilter(BleService.ACTION_SEND_DATA_TO_BLE));
+        return sent;
     }
 }
