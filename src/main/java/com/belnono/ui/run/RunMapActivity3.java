@@ -11,8 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.location.GpsSatellite;
-import android.location.GpsStatus;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.location.LocationProvider;
@@ -65,7 +64,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -265,7 +263,7 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
         // 获得GPS状态（卫星信号强度）
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0,
                 locationListener);
-        locationManager.addGpsStatusListener(listener);
+        locationManager.registerGnssStatusCallback(listener, mHandler);
     }
     private void initGoogleMap() {
         SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager()
@@ -662,46 +660,35 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
 
     }
 
-    private GpsStatus.Listener listener = new GpsStatus.Listener() {
+    // GpsStatus throws for apps targeting Android 12 and later; GnssStatus gives the same
+    // satellites with their signal strength (C/N0, in dB-Hz, as the SNR was).
+    private GnssStatus.Callback listener = new GnssStatus.Callback() {
         @Override
-        public void onGpsStatusChanged(int event) {
-            switch (event){
-                case GpsStatus.GPS_EVENT_FIRST_FIX:
-                    LogUtils.i("lq","第一次定位");
-                    break;
-                case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
-                    if (ActivityCompat.checkSelfPermission(RunMapActivity3.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                        return;
-                    }
+        public void onFirstFix(int ttffMillis) {
+            LogUtils.i("lq","第一次定位");
+        }
 
-                    // 获取当前状态
-                    GpsStatus gpsStatus = locationManager.getGpsStatus(null);
-                    // 获取卫星颗数的默认最大值
-                    int maxSatellites = gpsStatus.getMaxSatellites();
-                    // 创建一个迭代器保存所有卫星
-                    Iterator<GpsSatellite> iters = gpsStatus.getSatellites().iterator();
-                    satellites_count = 0;
-                    // 卫星颗数统计
-                    while (iters.hasNext() && satellites_count <= maxSatellites) {
-
-                        GpsSatellite next = iters.next();
-                        // 只统计信号强度大于30的卫星
-                        if (next.getSnr() > 30){
-                            satellites_count++;
-                        }
-                    }
-                    // This callback may not run on the main thread, so the icon change is posted
-                    // through mHandler instead of touching the view here.
-                    mHandler.sendEmptyMessage(UPDATE_GPS);
-                    LogUtils.i("lq","卫星最大值:" + maxSatellites + ",搜索到：" + satellites_count + "颗卫星");
-                    break;
-                case GpsStatus.GPS_EVENT_STARTED:
-                    LogUtils.i("lq","定位启动");
-                    break;
-                case GpsStatus.GPS_EVENT_STOPPED:
-                    LogUtils.i("lq","定位结束");
-                    break;
+        @Override
+        public void onSatelliteStatusChanged(GnssStatus status) {
+            satellites_count = 0;
+            // 只统计信号强度大于30的卫星
+            for (int i = 0; i < status.getSatelliteCount(); i++) {
+                if (status.getCn0DbHz(i) > 30){
+                    satellites_count++;
+                }
             }
+            mHandler.sendEmptyMessage(UPDATE_GPS);
+            LogUtils.i("lq","卫星最大值:" + status.getSatelliteCount() + ",搜索到：" + satellites_count + "颗卫星");
+        }
+
+        @Override
+        public void onStarted() {
+            LogUtils.i("lq","定位启动");
+        }
+
+        @Override
+        public void onStopped() {
+            LogUtils.i("lq","定位结束");
         }
     };
 
