@@ -1,0 +1,40 @@
+// Host stand-in: a phone gives each start of the app a new process, while Robolectric runs every test in one JVM
+// whose class statics outlive a test. After each test Robolectric calls this provider's reset (it is listed in
+// src/test/resources/META-INF/services), which clears the process-wide singletons the app and its libraries keep.
+package host;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.belnono.manager.CommandManager;
+import com.belnono.yahoo.ExampleRequestManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.internal.ClassTracker;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
+
+public class NewProcess implements ShadowProvider {
+    @Override
+    public void reset(ClassTracker classTracker) {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(CommandManager.class, "mInstance", null);
+        CommandManager.isDrawableSending = false;
+        CommandManager.isOtaUpdating = false;
+        ReflectionHelpers.setStaticField(ExampleRequestManager.class, "instance", null);
+    }
+
+    @Override
+    public String[] getProvidedPackageNames() {
+        return new String[0];
+    }
+
+    @Override
+    public Collection<Map.Entry<String, String>> getShadows() {
+        return Collections.emptyList();
+    }
+}
