@@ -1,10 +1,12 @@
 // Host stand-in: a phone gives each start of the app a new process, while Robolectric runs every test in one JVM
 // whose class statics outlive a test. After each test Robolectric calls this provider's reset (it is listed in
-// src/test/resources/META-INF/services), which clears the process-wide singletons the app and its libraries keep.
+// src/test/resources/META-INF/services), which ends the app's timer thread and clears the process-wide singletons
+// that the app and its libraries keep.
 package host;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.belnono.AppApplication;
 import com.belnono.manager.CommandManager;
 import com.belnono.yahoo.ExampleRequestManager;
 
@@ -16,10 +18,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Timer;
 
 public class NewProcess implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
+        AppApplication app = AppApplication.getInstance();
+        if (app != null) {
+            ((Timer) ReflectionHelpers.getField(app, "myTimer")).cancel();
+        }
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(CommandManager.class, "mInstance", null);
