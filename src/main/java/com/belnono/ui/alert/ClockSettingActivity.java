@@ -179,8 +179,7 @@ public class ClockSettingActivity extends BaseActivity {
     private void initView() {
         hours = new ArrayList<>();
         mins = new ArrayList<>();
-        // The hour list holds 0 through 24, 25 entries.
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 24; i++) {
             hours.add(i);
         }
         for (int i = 0; i < 60; i++) {
@@ -192,7 +191,7 @@ public class ClockSettingActivity extends BaseActivity {
         wheelView_hour.setItemsVisible(9);
         wheelView_hour.setDividerColor(getResources().getColor(AppApplication.getInstance().themeType == 0 ? R.color.dividerColor : R.color.dividerColor_night));
         wheelView_hour.setTextColorCenter(getResources().getColor(AppApplication.getInstance().themeType == 0 ? R.color.theme_color : R.color.theme_color_night));
-        // indexOf gives the wheel position of the value; any hour 0 to 24 and minute 0 to 59 is
+        // indexOf gives the wheel position of the value; any hour 0 to 23 and minute 0 to 59 is
         // present.
         wheelView_hour.setCurrentItem(hours.indexOf(hour));
         wheelView_hour.setLineSpacingMultiplier(2.4f);
@@ -230,6 +229,13 @@ public class ClockSettingActivity extends BaseActivity {
                 repeatIntent.putExtra("repeat", repeat);
                 // Request code 1 pairs with result code 1 set by ClockRepeatAlertActivity.
                 startActivityForResult(repeatIntent, 1);
+                break;
+            case R.id.ir_clock_type:
+                Intent typeIntent = new Intent(this, ClockTypeActivity.class);
+                typeIntent.putExtra("clockType", clockType);
+                typeIntent.putExtra("event_content", event_content);
+                // Request code 2 pairs with result code 2 set by ClockTypeActivity.
+                startActivityForResult(typeIntent, 2);
                 break;
         }
 

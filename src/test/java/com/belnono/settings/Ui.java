@@ -1,0 +1,123 @@
+package com.belnono.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belnono.AppApplication;
+import com.belnono.R;
+import com.belnono.ui.BaseActivity;
+import com.belnono.ui.device.DeviceManagerActivity;
+import com.belnono.ui.home.HomeFragment2;
+import com.belnono.widget.layout.ItemRelativeLayout;
+import com.contrarywind.view.WheelView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import java.util.concurrent.TimeUnit;
+
+import host.SimBand;
+
+/** The user's side: the band connected at the app's start, the device hub opened as the device tab does, taps, wheels. */
+final class Ui {
+    private Ui() {
+    }
+
+    static void idle(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** The bound band connected as at the app's start, and the hub opened on its row. */
+    static DeviceManagerActivity hub(SimBand band) {
+        AppApplication.google = 1;
+        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment2()).commitNow();
+        idle(3);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("AddedDeviceModel", AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll().get(0));
+        return Robolectric.buildActivity(DeviceManagerActivity.class, new Intent(home, DeviceManagerActivity.class).putExtra("bundle", bundle)).setup().get();
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The top bar's right text or icon (save, add). */
+    static void topRight(Activity activity) {
+        View text = activity.findViewById(R.id.tv_right);
+        tap(text.getVisibility() == View.VISIBLE ? text : activity.findViewById(R.id.rl_right));
+    }
+
+    static String right(Activity activity, int id) {
+        return ((ItemRelativeLayout) activity.findViewById(id)).getRightText();
+    }
+
+    /** Starts, as the system does, the activity that {@code from} has just started, checking it is {@code cls}. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), String.valueOf(intent.getComponent() == null ? intent : intent.getComponent().getClassName()));
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Hands the result {@code from} has finished with back to {@code to}, which started it. */
+    static void back(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the picker behind the view, turns its wheels to these items in order and submits. */
+    static void pick(Activity activity, int id, int... items) {
+        tap(activity, id);
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < items.length; i++) {
+            drag(wheels(panel).get(i), items[i]);
+        }
+        panel.findViewsWithText(found, activity.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+        tap(found.get(0));
+    }
+
+    static ArrayList<WheelView> wheels(View view) {
+        ArrayList<WheelView> all = new ArrayList<>();
+        if (view instanceof WheelView) {
+            all.add((WheelView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.addAll(wheels(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
+    }
+
+    /** Drags the wheel a pixel at a time until {@code item} is centred, then lifts the finger. */
+    static void drag(WheelView wheel, int item) {
+        long t = SystemClock.uptimeMillis();
+        float y = 10000;
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        while (wheel.getCurrentItem() != item) {
+            y += wheel.getCurrentItem() > item ? 1 : -1;
+            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, y, 0));
+        }
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+}
