@@ -10,15 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.belnono.AppApplication;
 import com.belnono.R;
-import com.belnono.ui.BaseActivity;
 import com.belnono.ui.device.DeviceManagerActivity;
-import com.belnono.ui.home.HomeFragment2;
-import com.belnono.widget.layout.ItemRelativeLayout;
 import com.contrarywind.view.WheelView;
 
 import org.robolectric.Robolectric;
@@ -29,9 +25,10 @@ import java.util.ArrayList;
 
 import java.util.concurrent.TimeUnit;
 
+import host.Phone;
 import host.SimBand;
 
-/** The user's side: the band connected at the app's start, the device hub opened as the device tab does, taps, wheels. */
+/** The user's side: the device hub opened as the device tab does, taps, pickers, wheels. */
 final class Ui {
     private Ui() {
     }
@@ -40,15 +37,16 @@ final class Ui {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }
 
-    /** The bound band connected as at the app's start, and the hub opened on its row. */
+    /** The hub opened on the bound band's row, and the band connected from its retry row. */
     static DeviceManagerActivity hub(SimBand band) {
-        AppApplication.google = 1;
-        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment2()).commitNow();
-        idle(3);
         Bundle bundle = new Bundle();
         bundle.putSerializable("AddedDeviceModel", AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll().get(0));
-        return Robolectric.buildActivity(DeviceManagerActivity.class, new Intent(home, DeviceManagerActivity.class).putExtra("bundle", bundle)).setup().get();
+        DeviceManagerActivity hub = Robolectric.buildActivity(DeviceManagerActivity.class,
+                new Intent(Phone.app(), DeviceManagerActivity.class).putExtra("bundle", bundle)).setup().get();
+        idle(1);
+        tap(hub, R.id.tv_retry_connect);
+        idle(2);
+        return hub;
     }
 
     static void tap(View view) {
@@ -66,8 +64,9 @@ final class Ui {
         tap(text.getVisibility() == View.VISIBLE ? text : activity.findViewById(R.id.rl_right));
     }
 
+    /** The value a settings row shows on its right. */
     static String right(Activity activity, int id) {
-        return ((ItemRelativeLayout) activity.findViewById(id)).getRightText();
+        return ((TextView) activity.findViewById(id).findViewById(R.id.tv_right)).getText().toString();
     }
 
     /** Starts, as the system does, the activity that {@code from} has just started, checking it is {@code cls}. */

@@ -127,6 +127,7 @@ public class ScreenSettingActivity extends BaseActivity {
             view_1.setVisibility(View.GONE);
             ir_light_screen_always.setVisibility(View.GONE);
             view_3.setVisibility(View.GONE);
+            ir_light_duration.setRightText(String.format(getString(R.string.d_s), screenLightDuration));
         } else if ("E3:E2:E2".equals(deviceType) || "14:8A:4E".equals(deviceType)) {
             //E3:E2:E2
             ir_light_grade.setVisibility(View.GONE);
@@ -156,14 +157,6 @@ public class ScreenSettingActivity extends BaseActivity {
                 "A9:4E:8C".equals(deviceType)) {
             //A3:19:E4  C4:A2:2E 13:8F:89 B3:9A:48 E4:39:41 13:0D:C9  C3:1A:39  A9:4E:8C
             ir_light_screen_always.setVisibility(View.GONE);
-            ir_light_duration.setVisibility(View.VISIBLE);
-            ir_light_duration.setRightText(String.format(getString(R.string.d_s), screenLightDuration));
-            ir_light_grade.setVisibility(View.VISIBLE);
-            ir_light_grade.setRightText(String.format(getString(R.string.grade_d), screenLightGrate));
-        } else if ("A5:08:E3".equals(deviceType) || "A5:48:E3".equals(deviceType)) {
-            //A5:08:E3  A5:48:E3
-            ir_light_screen_always.setVisibility(View.GONE);
-            //修改背光时长
             ir_light_duration.setVisibility(View.VISIBLE);
             ir_light_duration.setRightText(String.format(getString(R.string.d_s), screenLightDuration));
             ir_light_grade.setVisibility(View.VISIBLE);
