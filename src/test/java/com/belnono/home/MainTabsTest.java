@@ -1,0 +1,71 @@
+package com.belnono.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.belnono.AppApplication;
+import com.belnono.R;
+import com.belnono.service.ForegroundService;
+import com.belnono.service.NotificationService;
+import com.belnono.ui.MainActivity;
+import com.belnono.ui.home.DeviceFragment;
+import com.belnono.ui.home.HomeFragment;
+import com.belnono.ui.home.MineFragment;
+import com.belnono.ui.run.RunFragment2;
+import com.belnono.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import host.Phone;
+
+/** Job 1: the main screen that onboarding opens: its four tabs, the first-start flag, the services. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainTabsTest {
+
+    @Test
+    public void fourTabsSwitchAndStartMarksMainAndStartsServices() throws Exception {
+        AppApplication.google = 1;
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(SPUtils.getBoolean(main, SPUtils.IS_FIRST_MAIN, true));
+        boolean foreground = false;
+        for (Intent started; (started = shadowOf(Phone.app()).getNextStartedService()) != null; ) {
+            foreground |= started.getComponent().getClassName().equals(ForegroundService.class.getName());
+        }
+        assertTrue(foreground);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                main.getPackageManager().getComponentEnabledSetting(new ComponentName(main, NotificationService.class)));
+
+        int[] tabs = {R.id.rb_home, R.id.rb_sport, R.id.rb_device, R.id.rb_mine};
+        Class<?>[] shown = {HomeFragment.class, RunFragment2.class, DeviceFragment.class, MineFragment.class};
+        String[] names = {"main_home", "main_sport", "main_device", "main_mine"};
+        for (int i = 0; i < 4; i++) {
+            main.findViewById(tabs[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            for (int j = 0; j <= i; j++) {
+                Fragment f = main.getSupportFragmentManager().findFragmentByTag(shown[j].getSimpleName());
+                assertEquals(shown[j].getSimpleName(), i == j, f.isVisible());
+            }
+            Phone.screenshot(main, names[i]);
+        }
+        main.findViewById(R.id.rb_home).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+    }
+}
