@@ -1,0 +1,67 @@
+package com.belnono.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnono.R;
+import com.belnono.ui.MainActivity;
+import com.belnono.ui.home.EditHomeActivity;
+import com.belnono.util.SPUtils;
+import com.belnono.widget.band.BandMindfulView;
+import com.belnono.widget.band.BandWeightView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import host.Phone;
+import host.SimBand;
+
+/** Job 4: the home's "edit cards" screen hides and shows cards; HOME_SHOW_TYPE keeps them and the home follows. */
+@RunWith(RobolectricTestRunner.class)
+public class EditCardsTest {
+
+    /** Taps the right-hand icon of the row named {@code name}. */
+    private static void toggle(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight()); // every row, as scrolling would reach it
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_name)).getText())) {
+                row.findViewById(R.id.iv_right).performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void hidingWeightAndShowingMindfulChangesTheHome() throws Exception {
+        SimBand.attach();
+        MainActivity main = HomeSyncTest.main();
+        main.findViewById(R.id.tv_edit_card).performClick();
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        toggle(edit.findViewById(R.id.recy_show), main.getString(R.string.weight));
+        toggle(edit.findViewById(R.id.recy_hide), main.getString(R.string.mindful_decompression));
+        assertEquals(127 - (1 << 5) + (1 << 8), SPUtils.getInt(main, SPUtils.HOME_SHOW_TYPE, 127));
+
+        HomeSyncTest.await(() -> false);
+        ViewGroup cards = main.findViewById(R.id.ll_container);
+        assertEquals(7, cards.getChildCount());
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertEquals(i == 6, cards.getChildAt(i) instanceof BandMindfulView);
+            assertEquals(false, cards.getChildAt(i) instanceof BandWeightView);
+        }
+    }
+}
