@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class HomeSyncTest {
         AppApplication.google = 1;
         AppServer.start();
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(Phone.app().getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(Phone.app().getPackageName(), true);
         SPUtils.putBoolean(Phone.app(), SPUtils.IS_FIRST_MAIN, false);
         Intent opened = shadowOf(Phone.launch()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
