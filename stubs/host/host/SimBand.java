@@ -30,8 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 public final class SimBand {
     /** An address whose prefix the scan screen lists ("04:8A:41"). */
@@ -71,11 +73,22 @@ public final class SimBand {
     public final List<byte[]> frames = new ArrayList<>();
     /** Packets written to the OTA characteristic. */
     public final List<byte[]> otaPackets = new ArrayList<>();
+    /** The dials in the band's slots, as 0x25 03 reports them: {time position, r, g, b, type, band type, number, pointer type}. */
+    public final List<int[]> dials = new ArrayList<>(Arrays.asList(new int[]{1, 255, 255, 255, 1, 4, 30, 0},
+            new int[]{2, 255, 255, 255, 1, 4, 31, 0}, new int[]{2, 255, 255, 255, 1, 4, 32, 0}));
+    /** The slot whose dial the band shows; a switch (0x18) sets it. */
+    public int shownDial;
+    /** The RGB565 image rebuilt from the last dial transfer (0x25 02 packets by index), kept once the screen's pixels are in. */
+    public byte[] image;
     public boolean connected;
     public boolean notifying;
     /** Off: connection attempts fail. */
     public boolean inRange = true;
 
+    /** The band of the running test; a band left from an earlier test no longer hears or answers. */
+    private static SimBand latest;
+    /** Band callbacks -> the app callback each wraps. */
+    private static final Map<BluetoothGattCallback, BluetoothGattCallback> WRAPPED = new WeakHashMap<>();
     private final Handler air = new Handler(Looper.getMainLooper());
     private BluetoothAdapter adapter;
     private BluetoothDevice device;
@@ -83,6 +96,8 @@ public final class SimBand {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
     private byte[] partial;
+    private byte[] dialStart;
+    private final TreeMap<Integer, byte[]> dialPackets = new TreeMap<>();
 
     private SimBand(String mac) {
         this.mac = mac;
@@ -106,6 +121,7 @@ public final class SimBand {
     /** Makes a band at this address reachable over the air (Bluetooth on), without binding it. */
     public static SimBand reachable(String mac) {
         final SimBand band = new SimBand(mac);
+        latest = band;
         band.adapter = ((BluetoothManager) Phone.app().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(band.adapter).setEnabled(true);
         band.device = band.adapter.getRemoteDevice(mac);
@@ -205,6 +221,10 @@ public final class SimBand {
         final ShadowBluetoothGatt shadow = Shadow.extract(newGatt);
         gatt = newGatt;
         app = shadow.getGattCallback();
+        // Robolectric keeps the device and its gatt from an earlier test: answer the app, not an earlier band
+        while (WRAPPED.containsKey(app)) {
+            app = WRAPPED.get(app);
+        }
         BluetoothGattService service = new BluetoothGattService(BleService.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BleService.WRITE_UUID,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE);
@@ -218,7 +238,7 @@ public final class SimBand {
         shadow.addDiscoverableService(service);
         shadow.addDiscoverableService(ota);
         shadow.allowCharacteristicNotification(notify);
-        shadow.setGattCallback(new BluetoothGattCallback() {
+        BluetoothGattCallback wrapper = new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
                 connected = newState == BluetoothProfile.STATE_CONNECTED;
@@ -248,7 +268,9 @@ public final class SimBand {
                     receive(packet);
                 }
             }
-        });
+        };
+        WRAPPED.put(wrapper, app);
+        shadow.setGattCallback(wrapper);
         air.post(new Runnable() {
             @Override
             public void run() {
@@ -265,7 +287,7 @@ public final class SimBand {
         air.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (connected && notifying) {
+                if (connected && notifying && latest == SimBand.this) {
                     notify.setValue(frame);
                     app.onCharacteristicChanged(gatt, notify);
                 }
@@ -275,6 +297,21 @@ public final class SimBand {
 
     /** Joins the 20-byte packets of a split frame ([cmd, sub, seq, 16 bytes, 0]) and handles whole frames. */
     private void receive(byte[] packet) {
+        if (latest != this) {
+            return;
+        }
+        if (packet.length == 20 && packet[0] == 0x25 && packet[1] == 0x02) {
+            dialPackets.put((packet[2] & 0xFF) << 8 | packet[3] & 0xFF, Arrays.copyOfRange(packet, 4, 20));
+            ByteArrayOutputStream joined = new ByteArrayOutputStream();
+            for (int i = 0; dialPackets.containsKey(i); i++) {
+                joined.write(dialPackets.get(i), 0, 16);
+            }
+            if (dialStart != null && joined.size() >= pixels() * 2) {
+                image = Arrays.copyOf(joined.toByteArray(), pixels() * 2);
+                install();
+            }
+            return;
+        }
         if (partial != null && packet.length == 20 && packet[0] == partial[0] && packet[1] == partial[1] && packet[2] != 0) {
             ByteArrayOutputStream joined = new ByteArrayOutputStream();
             joined.write(partial, 0, partial.length);
@@ -348,9 +385,55 @@ public final class SimBand {
             case 0x35:
                 temperatures();
                 break;
+            case 0x25:
+                dial(f);
+                break;
+            case 0x18:
+                shownDial = f[1];
+                send(0x18);
+                break;
             default:
                 break;
         }
+    }
+
+    /** Screen pixels by screen size, as the band's display takes them. */
+    public int pixels() {
+        int[] p = {0, 80 * 160, 240 * 240, 128 * 128, 80 * 160, 240 * 295, 160 * 80, 240 * 280, 80 * 160, 120 * 240};
+        return screenSize < p.length ? p[screenSize] : 80 * 160;
+    }
+
+    /** 0x25: 03 reports the slots; 01 starts a dial (echoed: byte 6 = 1 asks for the image, whose last pixel fills the slot); 04 ends it, failing (0xA5) when the image is short. */
+    private void dial(byte[] f) {
+        if (f[1] == 0x03) {
+            for (int i = 0; i < dials.size(); i++) {
+                int[] d = dials.get(i);
+                send(0x25, 0x03, d[0], d[1], d[2], d[3], d[4], d[5], d[6], d[7], i);
+            }
+        } else if (f[1] == 0x01) {
+            dialStart = f.clone();
+            dialPackets.clear();
+            notifyFrame(f.clone());
+            if (f[6] != 1) {
+                install();
+            }
+        } else if (f[1] == 0x04 && dialStart != null) {
+            send(0xA5);
+        }
+    }
+
+    private void install() {
+        int[] d = new int[8];
+        for (int i = 0; i < 8; i++) {
+            d[i] = dialStart[2 + i] & 0xFF;
+        }
+        int slot = dialStart[10];
+        if (slot < dials.size()) {
+            dials.set(slot, d);
+        } else {
+            dials.add(d);
+        }
+        dialStart = null;
     }
 
     private static long time(byte[] f, int at) {

@@ -133,6 +133,9 @@ public class BleService extends Service {
                                         ble_send_data_set(data_queue.get(0), true);
                                     }
                                 }
+                            } else if (!data_queue.isEmpty()) {
+                                // a short 0x25 frame (dial list, start, end): the queue goes on
+                                ble_send_data_set(data_queue.get(0), true);
                             }
                         } else if (commPacketParser != null && commPacketParser.hasNextPacket()) {
                             writeRXCharacteristic(SERVICE_UUID, WRITE_UUID, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT, commPacketParser.getNextPacket());

@@ -1,0 +1,213 @@
+package com.belnono.dial;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnono.AppApplication;
+import com.belnono.R;
+import com.belnono.model.AddedDeviceModel;
+import com.belnono.model.DialModel;
+import com.belnono.ui.BaseActivity;
+import com.belnono.ui.device.CustomBandScreenActivity;
+import com.belnono.ui.device.DeviceManagerActivity;
+import com.belnono.ui.device.DialCenterActivity4;
+import com.belnono.ui.device.ReplaceDialActivity;
+import com.belnono.ui.home.HomeFragment2;
+import com.belnono.util.ConvertUtils;
+import com.belnono.util.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import host.Phone;
+import host.SimBand;
+
+/** The dial centre: the catalogue for the band's screen, "my dials" from the band, sending a dial. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DialCenterTest {
+    private final SimBand band = SimBand.attach();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Closes the screens a test opened, as the user leaving them would. */
+    @After
+    public void leave() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static void idle(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    /** Connects the band (custom screen, round 240x240) as the home screen does at start. */
+    private void connect() {
+        band.customScreen = 1;
+        AppApplication.google = 1;
+        FragmentActivity home = open(BaseActivity.class, null);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment2()).commitNow();
+        idle(3);
+    }
+
+    /** Opens the hub of the connected band and taps its dial row. */
+    private DialCenterActivity4 dialCentre() {
+        connect();
+        AddedDeviceModel added = AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll().get(0);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("AddedDeviceModel", added);
+        DeviceManagerActivity hub = open(DeviceManagerActivity.class, new Intent().putExtra("bundle", bundle));
+        idle(3);
+        View row = hub.findViewById(R.id.ir_dial_center);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(band.screenSize, next.getIntExtra("screenSize", -1));
+        DialCenterActivity4 centre = open(DialCenterActivity4.class, next);
+        idle(1);
+        return centre;
+    }
+
+    private static RecyclerView grid(RecyclerView list, int row) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recycler_my_dial);
+    }
+
+    @Test
+    public void showsTheCatalogueForTheBandsScreenAndItsDials() throws Exception {
+        DialCenterActivity4 centre = dialCentre();
+        RecyclerView mine = centre.findViewById(R.id.recycler_my_dial);
+        RecyclerView catalogue = centre.findViewById(R.id.recycler);
+        assertEquals(band.dials.size(), mine.getAdapter().getItemCount());
+        assertEquals(25, catalogue.getAdapter().getItemCount());
+        RecyclerView first = grid(catalogue, 0);
+        assertEquals(6, first.getAdapter().getItemCount());
+        DialModel dial = (DialModel) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) first.getAdapter()).getItem(0);
+        Bitmap art = BitmapFactory.decodeResource(centre.getResources(), dial.getDarwableBandId());
+        assertEquals(240, art.getWidth());
+        assertEquals(240, art.getHeight());
+        for (int i = 0; i < 20; i++) { // Glide decodes the previews on its own threads
+            Thread.sleep(50);
+            idle(1);
+        }
+        Phone.screenshot(centre, "dial_centre");
+    }
+
+    @Test
+    public void sendsAChosenDialWholeAndShowsItInMyDials() throws Exception {
+        DialCenterActivity4 centre = dialCentre();
+        RecyclerView first = grid((RecyclerView) centre.findViewById(R.id.recycler), 0);
+        first.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(1);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.rb_position_2).performClick();
+        dialog.findViewById(R.id.tv_send).performClick();
+        idle(10);
+        DialModel sent = AppApplication.getInstance().bandDialModels.get(1);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;
+        Bitmap art = BitmapFactory.decodeResource(centre.getResources(), sent.getDarwableBandId(), options);
+        assertArrayEquals(ConvertUtils.bitmap2RGB565(Bitmap.createScaledBitmap(art, 240, 240, true)), band.image);
+        int c = sent.getColor();
+        assertArrayEquals(new int[]{sent.getTimePosition(), Color.red(c), Color.green(c), Color.blue(c), 1, sent.getBandType(),
+                sent.getNumber(), sent.getPointerType()}, band.dials.get(1));
+        idle(5); // the 3-second countdown, then the end of the transfer
+        assertEquals(centre.getString(R.string.send_completed), ((TextView) dialog.findViewById(R.id.tv_send)).getText().toString());
+        assertNotNull(band.last(0x25, 0x04));
+        Phone.screenshot(centre, "dial_sent");
+    }
+
+    @Test
+    public void sendsAPhotoChosenForTheCustomDial() throws Exception {
+        DialCenterActivity4 centre = dialCentre();
+        centre.findViewById(R.id.iv_custom_picture).performClick();
+        CustomBandScreenActivity custom = open(CustomBandScreenActivity.class, shadowOf(centre).getNextStartedActivity());
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.CAMERA);
+        custom.findViewById(R.id.tv_local_picture).performClick();
+        Intent gallery = shadowOf(custom).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 40, 90));
+        new Canvas(picture).drawCircle(150, 150, 90, new Paint());
+        File photo = new File(custom.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCutPath(photo.getPath());
+        shadowOf(custom).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        custom.findViewById(R.id.tv_send_to_device).performClick();
+        idle(10);
+        Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(photo.getPath()), 240, 240, true);
+        assertArrayEquals(ConvertUtils.bitmap2RGB565(scaled), band.image);
+        assertEquals(4, band.dials.get(0)[5]);
+        assertEquals(4, AppApplication.getInstance().bandDialModels.get(0).getBandType());
+        assertEquals(0, AppApplication.getInstance().bandDialModels.get(0).getNumber());
+    }
+
+    @Test
+    public void switchesTheBandsDial() {
+        connect();
+        SPUtils.putInt(Phone.app(), SPUtils.DIAL_SELECTED_POSITION, 2);
+        ReplaceDialActivity replace = open(ReplaceDialActivity.class, null);
+        replace.findViewById(R.id.tv_apply).performClick();
+        idle(1);
+        assertEquals(2, band.shownDial);
+        assertEquals(replace.getString(R.string.change_successed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusesToSendUnderTwentyPercent() {
+        band.battery = 19;
+        DialCenterActivity4 centre = dialCentre();
+        grid((RecyclerView) centre.findViewById(R.id.recycler), 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_send).performClick();
+        idle(5);
+        assertEquals(centre.getString(R.string.charge_battery), ShadowToast.getTextOfLatestToast());
+        assertNull(band.last(0x25, 0x01));
+        assertNull(band.image);
+    }
+}
