@@ -177,7 +177,7 @@ public class DialCenterTest {
         }
         LocalMedia media = new LocalMedia();
         media.setCutPath(photo.getPath());
-        shadowOf(custom).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        shadowOf(custom).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         custom.findViewById(R.id.tv_send_to_device).performClick();
         idle(10);
         Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(photo.getPath()), 240, 240, true);
