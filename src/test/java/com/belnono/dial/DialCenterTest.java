@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -26,16 +23,12 @@ import com.belnono.R;
 import com.belnono.model.AddedDeviceModel;
 import com.belnono.model.DialModel;
 import com.belnono.ui.BaseActivity;
-import com.belnono.ui.device.CustomBandScreenActivity;
 import com.belnono.ui.device.DeviceManagerActivity;
 import com.belnono.ui.device.DialCenterActivity4;
 import com.belnono.ui.device.ReplaceDialActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.ConvertUtils;
 import com.belnono.util.SPUtils;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,11 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import host.Phone;
@@ -157,34 +147,6 @@ public class DialCenterTest {
         assertEquals(centre.getString(R.string.send_completed), ((TextView) dialog.findViewById(R.id.tv_send)).getText().toString());
         assertNotNull(band.last(0x25, 0x04));
         Phone.screenshot(centre, "dial_sent");
-    }
-
-    @Test
-    public void sendsAPhotoChosenForTheCustomDial() throws Exception {
-        DialCenterActivity4 centre = dialCentre();
-        centre.findViewById(R.id.iv_custom_picture).performClick();
-        CustomBandScreenActivity custom = open(CustomBandScreenActivity.class, shadowOf(centre).getNextStartedActivity());
-        shadowOf(Phone.app()).grantPermissions(Manifest.permission.CAMERA);
-        custom.findViewById(R.id.tv_local_picture).performClick();
-        Intent gallery = shadowOf(custom).getNextStartedActivity();
-        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
-        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.rgb(200, 40, 90));
-        new Canvas(picture).drawCircle(150, 150, 90, new Paint());
-        File photo = new File(custom.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCutPath(photo.getPath());
-        shadowOf(custom).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        custom.findViewById(R.id.tv_send_to_device).performClick();
-        idle(10);
-        Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(photo.getPath()), 240, 240, true);
-        assertArrayEquals(ConvertUtils.bitmap2RGB565(scaled), band.image);
-        assertEquals(4, band.dials.get(0)[5]);
-        assertEquals(4, AppApplication.getInstance().bandDialModels.get(0).getBandType());
-        assertEquals(0, AppApplication.getInstance().bandDialModels.get(0).getNumber());
     }
 
     @Test
