@@ -4,10 +4,15 @@
 // that the app and its libraries keep.
 package host;
 
+import android.util.SparseArray;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.belnono.AppApplication;
 import com.belnono.manager.CommandManager;
+import com.belnono.util.JitterUtil;
 import com.belnono.yahoo.ExampleRequestManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +38,8 @@ public class NewProcess implements ShadowProvider {
         CommandManager.isDrawableSending = false;
         CommandManager.isOtaUpdating = false;
         ReflectionHelpers.setStaticField(ExampleRequestManager.class, "instance", null);
+        ReflectionHelpers.<SparseArray<?>>getStaticField(JitterUtil.class, "lastTimes").clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Override
