@@ -1,0 +1,103 @@
+package com.belnono.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnono.AppApplication;
+import com.belnono.R;
+import com.belnono.model.AddedDeviceModel;
+import com.belnono.ui.MainActivity;
+import com.belnono.ui.device.ScanDeviceActivity;
+import com.belnono.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import host.Phone;
+import host.SimBand;
+
+/** Scan and bind from the device tab; the device tab lists the bound band. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PairingTest {
+
+    static void idle(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** A phone with Bluetooth LE, location granted and GPS on, showing the device tab. */
+    static MainActivity deviceTab() {
+        Context app = Phone.app();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppApplication.google = 1;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1);
+        tap(main.findViewById(R.id.rb_device));
+        return main;
+    }
+
+    @Test
+    public void addDeviceListsKnownBandsOnlyAndBindsTheTappedOne() throws Exception {
+        MainActivity main = deviceTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_add_device).getVisibility());
+        SimBand band = SimBand.reachable(SimBand.MAC);
+        SimBand stranger = SimBand.reachable("5C:11:22:33:44:55");
+        tap(main.findViewById(R.id.ll_add_device));
+        ScanDeviceActivity scan = next(main, ScanDeviceActivity.class);
+        stranger.advertise();
+        band.advertise();
+        idle(1);
+        RecyclerView list = scan.findViewById(R.id.recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        Phone.screenshot(scan, "pairing_scan");
+
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        idle(2);
+        assertTrue(band.connected);
+        assertEquals(SimBand.MAC, SPUtils.getString(main, SPUtils.MAC_ADDRESS));
+        List<AddedDeviceModel> added = AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll();
+        assertEquals(1, added.size());
+        assertEquals("04:8A:41", added.get(0).getDeviceType());
+        assertTrue(scan.isFinishing());
+        MainActivity back = next(scan, MainActivity.class);
+        idle(1);
+        tap(back.findViewById(R.id.rb_device));
+        ListView devices = back.findViewById(R.id.lv_device);
+        assertEquals(1, devices.getAdapter().getCount());
+        Phone.screenshot(back, "pairing_device_tab");
+    }
+}
