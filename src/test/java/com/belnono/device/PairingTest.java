@@ -51,6 +51,9 @@ public class PairingTest {
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null) { // a system screen (settings) opened on the way
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -64,8 +67,9 @@ public class PairingTest {
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         AppApplication.google = 1;
+        idle(1); // the app binds its BLE service before its first screen opens the main one
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1);
+        idle(3);
         tap(main.findViewById(R.id.rb_device));
         return main;
     }
