@@ -4,6 +4,7 @@
 package host;
 
 import com.belnono.network.Api;
+import com.belnono.ui.device.FirmwareUpdateActivity;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -46,6 +47,7 @@ public final class AppServer {
         }
         current = new AppServer();
         System.setProperty(Api.BASE_URL_PROPERTY, current.baseUrl);
+        System.setProperty(FirmwareUpdateActivity.DOWNLOAD_URL_PROPERTY, current.baseUrl + "download_firmware?url=");
         return current;
     }
 
@@ -115,6 +117,14 @@ public final class AppServer {
             case "get_app_info":
                 Object app = appVersions.get(params.get("app_name") + "/" + params.get("app_type"));
                 reply(exchange, 200, app == null ? 404 : 200, app == null ? "no such app" : "ok", app);
+                break;
+            case "download_firmware":
+                file = files.get(params.get("url"));
+                if (file == null) {
+                    reply(exchange, 404, 404, "no such file", null);
+                } else {
+                    send(exchange, 200, file);
+                }
                 break;
             case "get_firmware_info":
                 Object firmware = firmwares.get(Integer.valueOf(params.get("type")));

@@ -71,6 +71,8 @@ public final class SimBand {
     public final List<byte[]> frames = new ArrayList<>();
     /** Packets written to the OTA characteristic. */
     public final List<byte[]> otaPackets = new ArrayList<>();
+    /** The image taken in over OTA (the 16-byte payloads in order), once the end command follows a whole, CRC-checked run. */
+    public byte[] firmware;
     public boolean connected;
     public boolean notifying;
     /** Off: connection attempts fail. */
@@ -83,6 +85,8 @@ public final class SimBand {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
     private byte[] partial;
+    private ByteArrayOutputStream otaImage;
+    private int otaIndex;
 
     private SimBand(String mac) {
         this.mac = mac;
@@ -244,6 +248,7 @@ public final class SimBand {
                 app.onCharacteristicWrite(g, characteristic, status);
                 if (BleService.OTA_WRITE_UUID.equals(characteristic.getUuid())) {
                     otaPackets.add(packet);
+                    ota(packet);
                 } else {
                     receive(packet);
                 }
@@ -271,6 +276,39 @@ public final class SimBand {
                 }
             }
         }, 5);
+    }
+
+    /** OTA: [01,FF] start; packets [index LE, 16 bytes, CRC16 0xA001 LE] in order; [02,FF,index,~index] last; [03,FF] end. */
+    private void ota(byte[] p) {
+        int index = (p[0] & 0xFF) | (p.length > 1 ? (p[1] & 0xFF) << 8 : 0);
+        if (p.length == 2 && p[0] == 0x01) {
+            otaImage = new ByteArrayOutputStream();
+            otaIndex = 0;
+            firmware = null;
+        } else if (otaImage == null) {
+            return;
+        } else if (p.length == 20) {
+            int crc = 0xFFFF;
+            for (int i = 0; i < 18; i++) {
+                crc ^= p[i] & 0xFF;
+                for (int j = 0; j < 8; j++) {
+                    crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
+                }
+            }
+            if (index != otaIndex++ || crc != ((p[18] & 0xFF) | (p[19] & 0xFF) << 8)) {
+                otaImage = null;
+            } else {
+                otaImage.write(p, 2, 16);
+            }
+        } else if (p.length == 6 && p[0] == 0x02) {
+            int last = (p[2] & 0xFF) | (p[3] & 0xFF) << 8;
+            if (last != otaIndex - 1 || (p[4] & 0xFF) != (~last & 0xFF) || (p[5] & 0xFF) != (~last >> 8 & 0xFF)) {
+                otaImage = null;
+            }
+        } else if (p.length == 2 && p[0] == 0x03) {
+            firmware = otaImage.toByteArray();
+            otaImage = null;
+        }
     }
 
     /** Joins the 20-byte packets of a split frame ([cmd, sub, seq, 16 bytes, 0]) and handles whole frames. */

@@ -45,14 +45,20 @@ public class DeviceHubTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    @Test
-    public void hubShowsTheBandAndEachActionReachesIt() throws Exception {
-        SimBand band = SimBand.attach();
+    /** The device tab of the app started with a bound band, and a tap on its row. */
+    static DeviceManagerActivity hub() {
         MainActivity main = deviceTab();
         ListView devices = main.findViewById(R.id.lv_device);
         devices.performItemClick(devices.getChildAt(0), 0, 0);
         DeviceManagerActivity hub = next(main, DeviceManagerActivity.class);
         idle(1);
+        return hub;
+    }
+
+    @Test
+    public void hubShowsTheBandAndEachActionReachesIt() throws Exception {
+        SimBand band = SimBand.attach();
+        DeviceManagerActivity hub = hub();
         assertEquals("Battery 86", text(hub, R.id.tv_battery_percent));
         assertEquals("v0.263", ((ItemRelativeLayout) hub.findViewById(R.id.ir_firmware_update)).getRightText());
         Phone.screenshot(hub, "pairing_hub");

@@ -38,6 +38,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class FirmwareUpdateActivity extends BaseActivity {
+    /** Where firmware images are downloaded from; the image's own URL is appended. */
+    public static final String DOWNLOAD_URL = "http://download.example/app/public/index.php/download_firmware?url=";
+    /** System property that points the download at another server; DOWNLOAD_URL when unset. */
+    public static final String DOWNLOAD_URL_PROPERTY = "belnono.firmware.download_url";
     private static final int UPDATE_OTA_AGAIN = 5;
     private static final int UPDATE_FIRMWARE_PROGRESS = 1;
     private static final int UPDATE_OTA_FAILED = 2;
@@ -237,7 +241,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
             HttpURLConnection conn = null;
             try {
                 LogUtils.i("lq", "download_firmware_url:" + download_firmware_url);
-                URL url = new URL("http://download.example/app/public/index.php/download_firmware?url="+download_firmware_url);
+                URL url = new URL(System.getProperty(DOWNLOAD_URL_PROPERTY, DOWNLOAD_URL) + download_firmware_url);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestProperty("Accept-Encoding", "identity");
                 conn.setRequestMethod("GET");
