@@ -1,6 +1,7 @@
 package com.belnono.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.belnono.R;
 import com.belnono.model.AddedDeviceModel;
 import com.belnono.ui.MainActivity;
 import com.belnono.ui.device.ScanDeviceActivity;
+import com.belnono.ui.device.SelectDeviceActivity;
 import com.belnono.util.SPUtils;
 
 import org.junit.Test;
@@ -74,6 +76,12 @@ public class PairingTest {
         return main;
     }
 
+    static void tapFirst(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        idle(2);
+    }
+
     @Test
     public void addDeviceListsKnownBandsOnlyAndBindsTheTappedOne() throws Exception {
         MainActivity main = deviceTab();
@@ -89,8 +97,7 @@ public class PairingTest {
         assertEquals(1, list.getAdapter().getItemCount());
         Phone.screenshot(scan, "pairing_scan");
 
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
-        idle(2);
+        tapFirst(scan);
         assertTrue(band.connected);
         assertEquals(SimBand.MAC, SPUtils.getString(main, SPUtils.MAC_ADDRESS));
         List<AddedDeviceModel> added = AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll();
@@ -103,5 +110,28 @@ public class PairingTest {
         ListView devices = back.findViewById(R.id.lv_device);
         assertEquals(1, devices.getAdapter().getCount());
         Phone.screenshot(back, "pairing_device_tab");
+    }
+
+    @Test
+    public void bindingFromTheDeviceListReturnsToIt() {
+        deviceTab();
+        SimBand band = SimBand.reachable(SimBand.MAC);
+        SelectDeviceActivity select = Robolectric.buildActivity(SelectDeviceActivity.class).setup().get();
+        idle(1);
+        RecyclerView kinds = select.findViewById(R.id.recy);
+        tap(kinds.findViewHolderForAdapterPosition(0).itemView);
+        Intent request = shadowOf(select).getNextStartedActivityForResult().intent;
+        ScanDeviceActivity scan = Robolectric.buildActivity(ScanDeviceActivity.class, request).setup().get();
+        band.advertise();
+        idle(1);
+        tapFirst(scan);
+        assertTrue(band.connected && scan.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        for (Intent started; (started = shadowOf(scan).getNextStartedActivity()) != null; ) {
+            assertNotEquals(MainActivity.class.getName(), started.getComponent() == null ? "" : started.getComponent().getClassName()); // the result goes back instead
+        }
+        shadowOf(select).receiveResult(request, Activity.RESULT_OK, null);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
     }
 }
