@@ -5,20 +5,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belnono.AppApplication;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belnono.db.DBModelDao;
+import com.belnono.db.SportDataModelDao;
+import com.belnono.db.StepAndSleepModelDao;
+import com.belnono.model.DBModel;
+import com.belnono.model.SportDataModel;
+import com.belnono.model.StepAndSleepModel;
 import com.belnono.ui.BaseActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.SPUtils;
+import com.belnono.util.TimeUtils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+
+import com.belnono.ui.device.ShakeCameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVibrator;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import host.Phone;
@@ -70,5 +91,41 @@ public class BandLinkTest {
         assertEquals(band.bleType, app.bleType);
         assertTrue(app.isTimeSyncCompleted);
         assertEquals(0, band.clockDrift);
+    }
+
+    /** The minute (yyyyMMddHHmm) the app stores for band seconds s. */
+    private static String minute(long s) {
+        return TimeUtils.getYYYYMMddHHmm(TimeUtils.getTimeInSecondsByBytes((byte) s, (byte) (s >> 8), (byte) (s >> 16), (byte) (s >> 24)) * 1000L);
+    }
+
+    @Test
+    public void syncStoresTheBandsRecordsForTheBoundMac() {
+        SimBand band = SimBand.attach();
+        band.sample(1, 2); // today holds nothing: the band answers 0xA4 for it
+        started(band);
+        idle(40);
+        for (int n = 1; n <= 2; n++) {
+            for (int h = 7; h < 24; h += 8) {
+                int[] r = band.day(n).hours.get(h);
+                String time = minute(SimBand.seconds(n, h * 60));
+                StepAndSleepModel steps = app.stepAndSleepModelDao.queryBuilder().where(
+                        StepAndSleepModelDao.Properties.MacAddress.eq(band.mac), StepAndSleepModelDao.Properties.MeasureTime.eq(time)).unique();
+                assertEquals(r[0], steps.getStep());
+                DBModel health = app.dbModelDao.queryBuilder().where(
+                        DBModelDao.Properties.MacAddress.eq(band.mac), DBModelDao.Properties.MeasureTime.eq(time)).unique();
+                assertEquals(r[7], health.getAvg_hr());
+                assertEquals(r[10], health.getBloodOxygen());
+            }
+            for (int m : band.day(n).sports.keySet()) {
+                SportDataModel sport = app.sportDataModelDao.queryBuilder().where(SportDataModelDao.Properties.MacAddress.eq(band.mac),
+                        SportDataModelDao.Properties.MeasureTime.eq(minute(SimBand.seconds(n, m)))).unique();
+                assertEquals(band.day(n).sports.get(m)[2], sport.getStep());
+            }
+        }
+        assertEquals(4, app.waterModelDao.count());
+        assertEquals(4, app.mindfulModelDao.count());
+        assertEquals(4, app.sportDataModelDao.count());
+        assertEquals(4, app.btModelDao.count());
+        assertTrue(app.sleepOriginalModelDao.count() > 0 && app.sleepModelDao.count() > 0);
     }
 }
