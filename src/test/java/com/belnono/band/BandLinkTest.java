@@ -128,4 +128,37 @@ public class BandLinkTest {
         assertEquals(4, app.btModelDao.count());
         assertTrue(app.sleepOriginalModelDao.count() > 0 && app.sleepModelDao.count() > 0);
     }
+
+    @Test
+    public void bandPacketsActOnThePhone() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        SimBand band = started();
+        ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        band.send(0x06, 1, 1); // find phone
+        idle(1);
+        assertTrue(players.get(0).isPlaying() && vibrator.isVibrating());
+        band.send(0x06, 1, 0);
+        idle(1);
+        assertTrue(!players.get(0).isPlaying() && vibrator.isCancelled());
+
+        band.send(0x06, 4); // camera remote: the camera screen opens, the band closes it
+        idle(1);
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShakeCameraActivity.class.getName(), camera.getComponent().getClassName());
+        ShakeCameraActivity shake = Robolectric.buildActivity(ShakeCameraActivity.class, camera).setup().get();
+        band.send(0x06, 3);
+        idle(1);
+        assertTrue(shake.isFinishing());
+
+        band.send(0x33, 3); // next track
+        idle(1);
+        List<KeyEvent> keys = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents();
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(keys.size() - 1).getKeyCode());
+
+        band.send(0x28, 2, '1', '1', '2', 0); // SOS: the phone calls the band's contact
+        idle(1);
+        assertEquals("tel:112", shadowOf(app).getNextStartedActivity().getDataString());
+    }
 }
