@@ -754,6 +754,7 @@ public class AppApplication extends Application {
                 saveDataIntentService.setSport_altitude(altitude);
                 if(isStart){
                     startTimes = TimeUtils.getTimeInSecondsByBytes(data[6], data[5], data[4], data[3]) * 1000L;
+                    sportStartTimeInMillis = startTimes;
                     Log.d("后台定位", "handleDatas: " + startTimes);
                     isStart=false;
                     if(data[2]==2||data[2]==4||data[2]==6){

@@ -16,6 +16,9 @@ import com.belnono.db.StepAndSleepModelDao;
 import com.belnono.model.DBModel;
 import com.belnono.model.SportDataModel;
 import com.belnono.model.StepAndSleepModel;
+import com.belnono.manager.CommandManager;
+import com.belnono.model.RunModel;
+import com.belnono.service.LocationBackService;
 import com.belnono.ui.BaseActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.SPUtils;
@@ -23,8 +26,11 @@ import com.belnono.util.TimeUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 
@@ -160,5 +166,42 @@ public class BandLinkTest {
         band.send(0x28, 2, '1', '1', '2', 0); // SOS: the phone calls the band's contact
         idle(1);
         assertEquals("tel:112", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void workoutStartedOnTheBandKeepsItsTrack() {
+        SimBand band = started();
+        long start = SimBand.seconds(0, 9 * 60);
+        int[] at = {(int) (start >> 24), (int) (start >> 16), (int) (start >> 8), (int) start};
+        band.send(0x36, 2, 4, at[0], at[1], at[2], at[3], 121, 0, 40, 0, 30); // a run starts on the band
+        idle(1);
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        Intent gps = services.get(services.size() - 1);
+        assertEquals(LocationBackService.class.getName(), gps.getComponent().getClassName());
+        Robolectric.buildService(LocationBackService.class, gps).create().startCommand(0, 1);
+        for (int i = 0; i < 3; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(30 + i * 0.0002);
+            fix.setLongitude(120);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            idle(4);
+        }
+        band.send(0x36, 0, 4, at[0], at[1], at[2], at[3], 130, 0, 90, 0, 70); // it ends
+        idle(1);
+        RunModel run = app.runModelDao.queryBuilder().unique();
+        assertEquals(app.sportStartTimeInMillis, run.getRecordTime());
+        assertEquals(3, run.getPathLine().size());
+        assertEquals(121, app.sportRunTimeModelDao.queryBuilder().unique().getSportRunTimeDataList().get(0).getHr_value());
+
+        band.day(0).sports.put(9 * 60, new int[]{4, 600, 90, 70, 20, 100, 140});
+        CommandManager.getInstance(app).sendSyncSportHistoryDataCommand();
+        idle(1);
+        band.send(0x23, 1, 0, 0, 0, 0x1B, 0xB7, 0, 0xC0, 0xC6, 0x2D, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0, 0, 0, 0); // 120 E, 30 N
+        band.send(0x23, 2, 0, 0, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF); // end of track
+        idle(1);
+        assertEquals(1, app.sportDataModelDao.queryBuilder().unique().getPathLine().size());
     }
 }
