@@ -35,6 +35,7 @@ public class ForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        serviceIsLive = true;
         EventBus.getDefault().register(this);
         Log.e(TAG, "onCreate");
         // On the first start notificationText is still null, so the notification shows only the

@@ -18,12 +18,14 @@ import com.belnono.model.SportDataModel;
 import com.belnono.model.StepAndSleepModel;
 import com.belnono.manager.CommandManager;
 import com.belnono.model.RunModel;
+import com.belnono.service.ForegroundService;
 import com.belnono.service.LocationBackService;
 import com.belnono.ui.BaseActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.SPUtils;
 import com.belnono.util.TimeUtils;
 
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -203,5 +205,18 @@ public class BandLinkTest {
         band.send(0x23, 2, 0, 0, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF); // end of track
         idle(1);
         assertEquals(1, app.sportDataModelDao.queryBuilder().unique().getPathLine().size());
+    }
+
+    @Test
+    public void foregroundNotificationShowsTodaysSteps() {
+        SimBand band = started();
+        ForegroundService service = Robolectric.buildService(ForegroundService.class).create().get();
+        assertTrue(ForegroundService.serviceIsLive); // MainActivity starts it only once
+        for (int steps : new int[]{1234, 2345}) {
+            band.day(0).hours.put(8, new int[]{steps, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+            CommandManager.getInstance(app).sendSyncCurrentDataCommand();
+            idle(1);
+            assertEquals("Step count  " + steps, shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
     }
 }
