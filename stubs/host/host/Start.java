@@ -5,7 +5,9 @@ package host;
 
 import android.app.Activity;
 
+import com.belnono.AppApplication;
 import com.belnono.ui.MainActivity;
+import com.belnono.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,11 @@ public class Start {
         SimBand band = System.getProperty("band") == null ? null : SimBand.attach();
         if (band != null) {
             band.sample(0, 1);
+            SPUtils.putBoolean(Phone.app(), SPUtils.IS_FIRST_MAIN, false); // set up before: agreement and location granted,
+            SPUtils.putBoolean(Phone.app(), SPUtils.NO_AGAIN, true); // the battery prompt ticked away
+            org.robolectric.Shadows.shadowOf(Phone.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            AppApplication.google = 1; // the AMap side: the Google one needs Play services, which this phone lacks
         }
         Activity activity = Phone.launch();
         System.out.println("Started " + activity.getClass().getName() + ", screen: " + Phone.screenshot(activity, "start"));

@@ -651,10 +651,10 @@ public class SaveDataIntentService extends IntentService {
                 application.sleepOriginalModelDao.save(sleepOriginalModel);
             }
 
-            // When the stored MAC_ADDRESS equals this exact literal, summaries are rebuilt and
+            // For a band whose MAC starts with this prefix, summaries are rebuilt and
             // SYNC_CUR_DAY_DATA_FINISH is posted for every record that gets this far. For any
-            // other value this happens only for the final record.
-            if ((SPUtils.getString(application.getApplicationContext(), SPUtils.MAC_ADDRESS, "").equals("14:3A:01"))) {
+            // other band this happens only for the final record.
+            if ((SPUtils.getString(application.getApplicationContext(), SPUtils.MAC_ADDRESS, "").startsWith("14:3A:01"))) {
                 // The rebuild window runs from half a day before the record's day start up to, but
                 // excluding, half a day after it. Each record's original sleep rows and summaries
                 // are looked up in that same window.

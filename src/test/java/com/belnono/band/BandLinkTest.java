@@ -35,7 +35,10 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.View;
 
+import com.belnono.R;
+import com.belnono.ui.data.EcgMeasureActivity;
 import com.belnono.ui.device.ShakeCameraActivity;
 
 import org.junit.Test;
@@ -168,6 +171,14 @@ public class BandLinkTest {
         band.send(0x28, 2, '1', '1', '2', 0); // SOS: the phone calls the band's contact
         idle(1);
         assertEquals("tel:112", shadowOf(app).getNextStartedActivity().getDataString());
+
+        View line = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get().findViewById(R.id.iv_ecg_line2);
+        band.send(0x2D, 1, 200); // ECG samples run the trace until the band stops
+        idle(1);
+        assertTrue(line.getVisibility() == View.VISIBLE && line.getAnimation() != null);
+        band.send(0x2D, 0, 0);
+        idle(1);
+        assertTrue(line.getVisibility() == View.INVISIBLE && line.getAnimation() == null);
     }
 
     @Test
