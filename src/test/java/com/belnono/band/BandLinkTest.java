@@ -5,20 +5,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belnono.AppApplication;
 import androidx.fragment.app.FragmentActivity;
 
+import com.belnono.db.DBModelDao;
+import com.belnono.db.SportDataModelDao;
+import com.belnono.db.StepAndSleepModelDao;
+import com.belnono.model.DBModel;
+import com.belnono.model.SportDataModel;
+import com.belnono.model.StepAndSleepModel;
+import com.belnono.manager.CommandManager;
+import com.belnono.model.RunModel;
+import com.belnono.service.ForegroundService;
+import com.belnono.service.LocationBackService;
 import com.belnono.ui.BaseActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.SPUtils;
+import com.belnono.util.TimeUtils;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.belnono.R;
+import com.belnono.ui.data.EcgMeasureActivity;
+import com.belnono.ui.device.ShakeCameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVibrator;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import host.Phone;
@@ -70,5 +102,132 @@ public class BandLinkTest {
         assertEquals(band.bleType, app.bleType);
         assertTrue(app.isTimeSyncCompleted);
         assertEquals(0, band.clockDrift);
+    }
+
+    /** The minute (yyyyMMddHHmm) the app stores for band seconds s. */
+    private static String minute(long s) {
+        return TimeUtils.getYYYYMMddHHmm(TimeUtils.getTimeInSecondsByBytes((byte) s, (byte) (s >> 8), (byte) (s >> 16), (byte) (s >> 24)) * 1000L);
+    }
+
+    @Test
+    public void syncStoresTheBandsRecordsForTheBoundMac() {
+        SimBand band = SimBand.attach();
+        band.sample(1, 2); // today holds nothing: the band answers 0xA4 for it
+        started(band);
+        idle(40);
+        for (int n = 1; n <= 2; n++) {
+            for (int h = 7; h < 24; h += 8) {
+                int[] r = band.day(n).hours.get(h);
+                String time = minute(SimBand.seconds(n, h * 60));
+                StepAndSleepModel steps = app.stepAndSleepModelDao.queryBuilder().where(
+                        StepAndSleepModelDao.Properties.MacAddress.eq(band.mac), StepAndSleepModelDao.Properties.MeasureTime.eq(time)).unique();
+                assertEquals(r[0], steps.getStep());
+                DBModel health = app.dbModelDao.queryBuilder().where(
+                        DBModelDao.Properties.MacAddress.eq(band.mac), DBModelDao.Properties.MeasureTime.eq(time)).unique();
+                assertEquals(r[7], health.getAvg_hr());
+                assertEquals(r[10], health.getBloodOxygen());
+            }
+            for (int m : band.day(n).sports.keySet()) {
+                SportDataModel sport = app.sportDataModelDao.queryBuilder().where(SportDataModelDao.Properties.MacAddress.eq(band.mac),
+                        SportDataModelDao.Properties.MeasureTime.eq(minute(SimBand.seconds(n, m)))).unique();
+                assertEquals(band.day(n).sports.get(m)[2], sport.getStep());
+            }
+        }
+        assertEquals(4, app.waterModelDao.count());
+        assertEquals(4, app.mindfulModelDao.count());
+        assertEquals(4, app.sportDataModelDao.count());
+        assertEquals(4, app.btModelDao.count());
+        assertTrue(app.sleepOriginalModelDao.count() > 0 && app.sleepModelDao.count() > 0);
+    }
+
+    @Test
+    public void bandPacketsActOnThePhone() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        SimBand band = started();
+        ShadowVibrator vibrator = shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE));
+        band.send(0x06, 1, 1); // find phone
+        idle(1);
+        assertTrue(players.get(0).isPlaying() && vibrator.isVibrating());
+        band.send(0x06, 1, 0);
+        idle(1);
+        assertTrue(!players.get(0).isPlaying() && vibrator.isCancelled());
+
+        band.send(0x06, 4); // camera remote: the camera screen opens, the band closes it
+        idle(1);
+        Intent camera = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShakeCameraActivity.class.getName(), camera.getComponent().getClassName());
+        ShakeCameraActivity shake = Robolectric.buildActivity(ShakeCameraActivity.class, camera).setup().get();
+        band.send(0x06, 3);
+        idle(1);
+        assertTrue(shake.isFinishing());
+
+        band.send(0x33, 3); // next track
+        idle(1);
+        List<KeyEvent> keys = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents();
+        assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(keys.size() - 1).getKeyCode());
+
+        band.send(0x28, 2, '1', '1', '2', 0); // SOS: the phone calls the band's contact
+        idle(1);
+        assertEquals("tel:112", shadowOf(app).getNextStartedActivity().getDataString());
+
+        View line = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get().findViewById(R.id.iv_ecg_line2);
+        band.send(0x2D, 1, 200); // ECG samples run the trace until the band stops
+        idle(1);
+        assertTrue(line.getVisibility() == View.VISIBLE && line.getAnimation() != null);
+        band.send(0x2D, 0, 0);
+        idle(1);
+        assertTrue(line.getVisibility() == View.INVISIBLE && line.getAnimation() == null);
+    }
+
+    @Test
+    public void workoutStartedOnTheBandKeepsItsTrack() {
+        SimBand band = started();
+        long start = SimBand.seconds(0, 9 * 60);
+        int[] at = {(int) (start >> 24), (int) (start >> 16), (int) (start >> 8), (int) start};
+        band.send(0x36, 2, 4, at[0], at[1], at[2], at[3], 121, 0, 40, 0, 30); // a run starts on the band
+        idle(1);
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        Intent gps = services.get(services.size() - 1);
+        assertEquals(LocationBackService.class.getName(), gps.getComponent().getClassName());
+        Robolectric.buildService(LocationBackService.class, gps).create().startCommand(0, 1);
+        for (int i = 0; i < 3; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(30 + i * 0.0002);
+            fix.setLongitude(120);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            idle(4);
+        }
+        band.send(0x36, 0, 4, at[0], at[1], at[2], at[3], 130, 0, 90, 0, 70); // it ends
+        idle(1);
+        RunModel run = app.runModelDao.queryBuilder().unique();
+        assertEquals(app.sportStartTimeInMillis, run.getRecordTime());
+        assertEquals(3, run.getPathLine().size());
+        assertEquals(121, app.sportRunTimeModelDao.queryBuilder().unique().getSportRunTimeDataList().get(0).getHr_value());
+
+        band.day(0).sports.put(9 * 60, new int[]{4, 600, 90, 70, 20, 100, 140});
+        CommandManager.getInstance(app).sendSyncSportHistoryDataCommand();
+        idle(1);
+        band.send(0x23, 1, 0, 0, 0, 0x1B, 0xB7, 0, 0xC0, 0xC6, 0x2D, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0, 0, 0, 0); // 120 E, 30 N
+        band.send(0x23, 2, 0, 0, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF); // end of track
+        idle(1);
+        assertEquals(1, app.sportDataModelDao.queryBuilder().unique().getPathLine().size());
+    }
+
+    @Test
+    public void foregroundNotificationShowsTodaysSteps() {
+        SimBand band = started();
+        ForegroundService service = Robolectric.buildService(ForegroundService.class).create().get();
+        assertTrue(ForegroundService.serviceIsLive); // MainActivity starts it only once
+        for (int steps : new int[]{1234, 2345}) {
+            band.day(0).hours.put(8, new int[]{steps, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+            CommandManager.getInstance(app).sendSyncCurrentDataCommand();
+            idle(1);
+            assertEquals("Step count  " + steps, shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
     }
 }
