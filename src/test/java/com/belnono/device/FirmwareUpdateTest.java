@@ -52,6 +52,10 @@ public class FirmwareUpdateTest {
         TextView button = update.findViewById(R.id.tv_update);
         tap(button);
         await(button, update.getString(R.string.upgrade_succeed));
+        for (int i = 0; i < 200 && band.firmware == null; i++) { // the end command may still be on its way
+            Thread.sleep(20);
+            idle(1);
+        }
         Phone.screenshot(update, "pairing_firmware_update");
         byte[] padded = Arrays.copyOf(file, 1008);
         Arrays.fill(padded, 1000, 1008, (byte) 0xFF);
