@@ -5,17 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belnono.AppApplication;
 import com.belnono.R;
-import com.belnono.ble.BleService;
 import com.belnono.model.DBModel;
 import com.belnono.ui.data.BpDataActivity;
 import com.belnono.ui.data.BpMeasureActivity;
@@ -31,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -80,13 +73,7 @@ public class HeartRateAndMeasureTest {
     public void bpMeasureSendsTheCommandShowsTheBandValueAndSavesIt() throws Exception {
         Band.bind();
         AppApplication.getInstance().isConnected = true;
-        final List<byte[]> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(Phone.app()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent.getByteArrayExtra("send_data"));
-            }
-        }, new IntentFilter(BleService.ACTION_SEND_DATA_TO_BLE));
+        List<byte[]> sent = Band.sent();
         BpDataActivity history = Robolectric.buildActivity(BpDataActivity.class).setup().get();
         click(history, R.id.iv_right);
         Intent measure = shadowOf(history).getNextStartedActivity();
