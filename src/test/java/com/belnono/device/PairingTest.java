@@ -108,6 +108,10 @@ public class PairingTest {
         idle(1);
         tap(back.findViewById(R.id.rb_device));
         ListView devices = back.findViewById(R.id.lv_device);
+        for (int i = 0; i < 200 && (devices.getAdapter() == null || devices.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20); // the device tab reads its rows off the main thread
+            idle(1);
+        }
         assertEquals(1, devices.getAdapter().getCount());
         Phone.screenshot(back, "pairing_device_tab");
     }
