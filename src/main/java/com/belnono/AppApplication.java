@@ -517,6 +517,7 @@ public class AppApplication extends Application {
             if (data[1] == 1 && data[2] == 1) {
                 if (!isPlayer) {
                     startAlarm();
+                    mHandler.removeMessages(STOP_ALARM);
                     mHandler.sendEmptyMessageDelayed(STOP_ALARM, 15000L);
                 }
             } else if (data[1] == 1 && data[2] == 0) {

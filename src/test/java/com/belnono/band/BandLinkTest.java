@@ -32,9 +32,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.hardware.Camera;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 
 import com.belnono.R;
@@ -45,8 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.ArrayList;
@@ -81,9 +88,11 @@ public class BandLinkTest {
     public void connectsAtStartFollowsDisconnectAndRetries() {
         SimBand band = started();
         assertTrue(band.connected && band.notifying && app.isConnected);
+        SPUtils.putBoolean(app, SPUtils.DISCONNECT_ALERT, true);
         band.drop();
         idle(1);
         assertFalse(app.isConnected);
+        assertEquals(app.getString(R.string.disconnect), ShadowToast.getTextOfLatestToast());
         band.inRange = true;
         idle(2);
         assertTrue(band.connected && app.isConnected);
@@ -154,11 +163,21 @@ public class BandLinkTest {
         idle(1);
         assertTrue(!players.get(0).isPlaying() && vibrator.isCancelled());
 
-        band.send(0x06, 4); // camera remote: the camera screen opens, the band closes it
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo()); // the phone's camera
+        band.send(0x06, 4); // camera remote: the camera screen opens, the band takes a picture and closes it
         idle(1);
         Intent camera = shadowOf(app).getNextStartedActivity();
         assertEquals(ShakeCameraActivity.class.getName(), camera.getComponent().getClassName());
         ShakeCameraActivity shake = Robolectric.buildActivity(ShakeCameraActivity.class, camera).setup().get();
+        SurfaceView preview = shake.findViewById(R.id.surface_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        band.send(0x06, 2);
+        idle(1);
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(shake.getContentResolver()).getInsertStatements();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(saved.size() - 1).getUri());
+        assertTrue(saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("IMG_\\d+\\.jpg"));
         band.send(0x06, 3);
         idle(1);
         assertTrue(shake.isFinishing());
@@ -179,6 +198,23 @@ public class BandLinkTest {
         band.send(0x2D, 0, 0);
         idle(1);
         assertTrue(line.getVisibility() == View.INVISIBLE && line.getAnimation() == null);
+    }
+
+    @Test
+    public void findPhoneRingsFifteenSecondsFromItsOwnStart() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        SimBand band = started();
+        band.send(0x06, 1, 1);
+        band.send(0x06, 1, 1); // asked again while ringing: still the one ring
+        band.send(0x06, 1, 0);
+        idle(10);
+        band.send(0x06, 1, 1);
+        idle(10);
+        assertTrue(players.get(1).isPlaying());
+        idle(6);
+        assertFalse(players.get(1).isPlaying());
     }
 
     @Test
