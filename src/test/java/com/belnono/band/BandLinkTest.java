@@ -182,10 +182,15 @@ public class BandLinkTest {
         idle(1);
         assertTrue(shake.isFinishing());
 
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         band.send(0x33, 3); // next track
         idle(1);
-        List<KeyEvent> keys = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents();
+        List<KeyEvent> keys = shadowOf(audio).getDispatchedMediaKeyEvents();
         assertEquals(KeyEvent.KEYCODE_MEDIA_NEXT, keys.get(keys.size() - 1).getKeyCode());
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 3, 0);
+        band.send(0x33, 7); // call volume up
+        idle(1);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
 
         band.send(0x28, 2, '1', '1', '2', 0); // SOS: the phone calls the band's contact
         idle(1);
