@@ -73,6 +73,41 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
+ * Activity that also receives BleService drawable-transmit callbacks. The four fields below are
+ * shared with the inner ReadDataTask: it reads address and overwrites dialTypeNames and
+ * dialModelList, and it writes into dialMaps2.
+ */
+/**
+ * Activity that implements BleService.DrawableTransmitListener; in the code shown, its own state
+ * is the four fields below, all written by ReadDataTask. Because ReadDataTask is a non-static
+ * inner class, getString, getResources and the field names inside it all refer to this enclosing
+ * activity instance.
+ */
+/**
+ * Holds the dial catalogue in three fields that the nested task fills. The flat list and the
+ * grouped map hold the very same DialModel objects, so a change made to an entry through one of
+ * them shows through the other.
+ */
+/**
+ * Activity that keeps the dial catalogue in three fields: a flat list, a map of groups and an
+ * array of type names. The nested ReadDataTask fills all three. The class also implements
+ * BleService.DrawableTransmitListener, so it can be handed to BleService as that listener type.
+ */
+/**
+ * Activity that owns the catalog fields below. The inner task writes to them directly, because a
+ * non-static inner class can reach the activity's fields, getString and getResources without
+ * having them passed in.
+ */
+/**
+ * Registers as a BleService.DrawableTransmitListener. The three fields below are the shared state
+ * that ReadDataTask fills and the rest of the activity reads.
+ */
+/**
+ * Because the class is not abstract and implements BleService.DrawableTransmitListener, it has to
+ * provide every method of that interface. The three fields below together hold the dial catalogue.
+ * initFangPing295 replaces the list and the title array whenever it runs.
+ */
+/**
  * Suppresses unchecked warnings for the whole class. The shown code stores List<DialModel> values
  * in a map declared with Object values, so a reader gets Object back and must cast it to use it as
  * a list.
@@ -110,40 +145,216 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
     private RecyclerView recyclerView1;
 
     /**
+     * Compared with equals against fixed strings to pick device-specific dial sets, so it must be
+     * non-null whenever the task runs; a value that matches none of them falls to the default
+     * branch of its screen size.
+     */
+    /**
+     * Compared with String.equals against fixed address strings to choose which dial groups are
+     * built. It must be non-null before initYuanPing runs, because equals is called on it
+     * directly. Only an exact match, letter case included, selects the special branches; any other
+     * value, including an empty string, takes the default paths.
+     */
+    /**
+     * Compared by exact string equality with the literals "E4:39:41" and "A3:19:E4" to choose the
+     * catalogue layout. Any other value, including a longer string that only starts with one of
+     * them, gets the default layout. It must be non-null before initYuanPing2 runs, because that
+     * method calls address.equals on it directly.
+     */
+    /**
      * First eight characters of the saved MAC address, the first three colon-separated octets,
      * compared against fixed prefixes to choose layouts; stays null when the saved string is
      * missing or eight characters or shorter.
      */
     private String address;
     /**
+     * Flat list of every dial model built by the last run. Each branch replaces it with a new
+     * list, but when screenSize matches no branch the previous list, or null, is kept.
+     */
+    /**
+     * Flat list of every DialModel in build order across all groups. It is rebuilt from an empty
+     * list on each initYuanPing call, and each model's id equals its index here, because both come
+     * from the same running counter.
+     */
+    /**
+     * Flat list of every dial in build order. Each model's id equals its position here, because
+     * both come from the same idCount counter. initYuanPing2 replaces this list with a new one at
+     * its start, so dials never pile up across runs.
+     */
+    /**
+     * Flat list of every dial in build order. Position n holds the entry whose id is n, because
+     * each entry is inserted at the running counter that also sets its id.
+     */
+    /**
+     * Flat list of every dial built by initFangPing2402, in build order. Each DialModel's id
+     * equals its position here, because ids come from the same counter that chooses the insert
+     * position. The list is replaced with a new ArrayList on each build.
+     */
+    /**
+     * Flat list of every model from all groups in build order. A model's id equals its position in
+     * this list, because one counter hands out ids across all groups. The same DialModel instances
+     * also sit in the group lists in dialMaps2, so a change made through either path shows in
+     * both.
+     */
+    /**
+     * Flat list of every model across all groups. Each model is inserted at the index equal to its
+     * id, so dialModelList.get(id) returns the model with that id.
+     */
+    /**
+     * Holds every dial from every group in creation order. Each model is inserted at index id, and
+     * id starts at 0 and grows by one per insert. So a model's position in this list always equals
+     * the id it was given during the build.
+     */
+    /**
+     * Every dial from every group, in build order. A dial's id equals its index here, because each
+     * dial is added at position id while id equals the current size, so add(id, ...) always
+     * appends.
+     */
+    /**
      * Catalog of dials; selectedDialPosition indexes into it and the entry at that index is what
      * gets stored on the band list when a send reaches 100%.
      */
-    private List<DialModel> dialModelList;
+    private List<DialModel> dialModelList;//dial Model list
     private BleService bleService;
     private CommandManager mManager;
     private CommDialog pictureDialog;
     private DiaListAdapter2 diaListAdapter2;
+    /**
+     * Encoded image filled by the send button and read later by the START_TRANSMIT_DRAWABLE event,
+     * so the two must happen in that order.
+     */
     private byte[] datas;
+    /**
+     * Values are typed Object, so readers must cast. dialMaps maps a resource-array position to
+     * its DialModel and is filled only by the inline branches; dialMaps2 maps a category index to
+     * a List of DialModel, with key k matching dialTypeNames[k].
+     */
     private Map<Integer, Object> dialMaps;
-    private Map<Integer, Object> dialMaps2;
+    /**
+     * Group index to a List of DialModel; TypeChildAdapter reads keys 0, 1, 2 in bind order.
+     */
+    /**
+     * Maps a group key to the List<DialModel> for that group, typed as Object, so readers must
+     * cast the value back to a list. Keys are put as 0, 1, 2 and so on without gaps, in build
+     * order. initYuanPing puts into this map but never clears or creates it, so it must already
+     * exist, and keys from an earlier call beyond the new key count keep their old lists.
+     */
+    /**
+     * Maps a category key to that category's dial list. Values are typed as Object, but every put
+     * in initYuanPing2 stores a List<DialModel>, so readers cast back. Keys are written 0, 1, 2, …
+     * in the order categories are built. The map must already exist when initYuanPing2 runs; that
+     * method only puts and never clears, so entries from an earlier run stay unless overwritten.
+     */
+    /**
+     * Maps a group key to that group's list of DialModel. Values are declared as Object, so a
+     * reader must cast them back to List<DialModel>. After a full build the keys run 0 to 34. A
+     * rebuild overwrites those same keys and never clears the map.
+     */
+    /**
+     * Group map filled with keys 0 to 33. Each value is the List<DialModel> of one resource-array
+     * pair, stored as Object, so a reader must cast it back to List<DialModel>. The build method
+     * only calls put on it, so the map must be created before that method runs.
+     */
+    /**
+     * Maps a group key (0 to 24) to that group's List<DialModel>. Values are typed as Object, so
+     * whoever reads one has to cast it back to a list. initFangPing240 only calls put and never
+     * creates the map, so the map must already be non-null when that method runs. A put on an
+     * existing key replaces the old list.
+     */
+    /**
+     * Maps a group index from 0 to 10 to that group's List<DialModel>. The value type is Object,
+     * so readers must cast back to a list. The builder calls put on this map and does not create
+     * it, so it must already be non-null when the builder runs.
+     */
+    /**
+     * Maps a group key to that group's List<DialModel>. The value type is Object, so a reader has
+     * to cast back to List<DialModel>. Keys go in from 0 to 34 in order. Map.put replaces any list
+     * already under a key, so a second build overwrites the groups instead of adding to them.
+     * initFangPing295 only puts into this map and never creates it, so the field must already
+     * refer to a map before that method runs.
+     */
+    /**
+     * Groups of dials keyed by group index, in the order the init method fills them, with each
+     * value a List<DialModel>. Neither init method clears it, and put replaces per key. So running
+     * initFangPing120 after initFangPing128 replaces keys 0 to 5 but leaves key 6 from the earlier
+     * run.
+     */
+    private Map<Integer, Object> dialMaps2;//dial分类map
+    /**
+     * Only read when screenSize is 2, where 1 selects the round-screen sets and any other value
+     * the square sets.
+     */
     /**
      * Read from the intent in onCreate with default 0; value 1 selects the round picture and is
      * handed to DiaListAdapter2.
      */
     private int screenType;
     /**
+     * Chooses both the target bitmap size and whether the replace-position radio group is offered;
+     * values 2, 5, 6, 7 and 9 show it.
+     */
+    /**
+     * Selects the top-level branch in doInBackground; the handled values are 1, 2, 3, 5, 6, 7 and
+     * 9, and any other value builds nothing.
+     */
+    /**
      * Read from the intent with default 2; sizes 2, 3, 5, 6, 7 and 9 each take a fixed branch,
      * others fall back to address-prefix checks.
      */
     private int screenSize;
     private TypeChildAdapter adapter;
-    private String[] dialTypeNames;
+    /**
+     * Category titles, parallel to the keys of dialMaps2; branches that build no categories leave
+     * the previous array in place.
+     */
+    /**
+     * 表盘的type
+     */
+    /**
+     * Category labels indexed the same way as the dialMaps2 keys. They are built from string
+     * resources at the start of initYuanPing2 and replaced as a whole for the two special
+     * addresses. Several positions reuse the same resource, so labels are not unique.
+     */
+    /**
+     * Group labels, filled with 35 strings, the same count as the group keys put into dialMaps2.
+     * Several label resources are reused at more than one position.
+     */
+    /**
+     * Localised type names built next to the groups. It holds 34 strings, the same count as the
+     * group keys 0 to 33, and several resource names appear more than once.
+     */
+    /**
+     * Labels filled by initFangPing240: 25 entries, the same count as the group keys 0 to 24, with
+     * several string resources reused at more than one index.
+     */
+    /**
+     * One display name per group, where index k names the group stored under key k in dialMaps2.
+     */
+    /**
+     * Holds localized titles and is reassigned to a new array of 35 entries on each build. The
+     * titles repeat; dial_type_name_8 alone appears seven times. Only an entry's position tells
+     * the entries apart, not its text. The length equals the number of group keys, 0 to 34, that
+     * are put into dialMaps2.
+     */
+    /**
+     * Display names for the groups, indexed like the keys of dialMaps2. Each init method replaces
+     * the whole array: six names in initFangPing120 and seven in initFangPing128, one per group it
+     * builds.
+     */
+    private String[] dialTypeNames;//dial分类名数组
+    /**
+     * Holds a DialModel id that is used directly as an index into dialModelList, so ids must match
+     * list positions.
+     */
     /**
      * Index into dialModelList recorded when a catalog item is tapped, before showPictureDialog
      * runs.
      */
     private int selectedDialPosition;
+    /**
+     * Zero-based index of the checked radio button; it keeps its previous value when the radio
+     * group is not shown.
+     */
     /**
      * Slot in bandDialModels that a completed send overwrites.
      */
@@ -257,6 +468,10 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
 
     private Timer timer = null;
+    /**
+     * Set once the user starts a send and used to keep the close button from dismissing the
+     * dialog.
+     */
     /**
      * Cleared when a countdown finishes.
      */
@@ -622,6 +837,15 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
         }
     }
 
+    /*
+     * Lets the user pick a watch dial from grouped grids and transmit its image to the connected
+     * device. TypeChildAdapter binds each group row to a nested three-column grid drawn from
+     * dialMaps2, and tapping a dial opens showPictureDialog. The send button decodes and scales the
+     * dial image into datas and sends a start command. The START_TRANSMIT_DRAWABLE event then sends
+     * datas, while BleService progress and failure callbacks post handler messages only while
+     * pictureDialog is showing. The static CommandManager.isDrawableSending flag gates closing,
+     * navigation and new dial taps across all these paths.
+     */
     /**
      * Builds a new dialog on every call, replacing pictureDialog, rg_dial_position and tv_send
      * with the new views.
@@ -966,8 +1190,50 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
     }
 
+    /**
+     * AsyncTask with Void params, progress and result. initYuanPing works entirely through the
+     * outer activity's fields and resources and returns nothing; its results are the replaced
+     * dialModelList and dialTypeNames and the filled dialMaps2.
+     */
+    /**
+     * 读取表盘数据的任务
+     */
+    /**
+     * Nested task whose method reaches the outer activity's resources and fields directly. Its
+     * result is the outer class state it writes, not a value it returns, as all three generic
+     * types are Void.
+     */
+    /**
+     * AsyncTask subclass with no parameter, progress or result types (Void, Void, Void). Its build
+     * method writes straight into the outer activity's fields instead of returning a result.
+     */
+    /**
+     * Task wrapper whose helper builds the catalog; as an inner class it reads and writes the
+     * activity's fields directly.
+     */
+    /**
+     * A non-static inner task, so its builder can call getString and getResources and write the
+     * activity's fields directly instead of returning a result.
+     */
+    /**
+     * An AsyncTask with Void for its parameter, progress and result types. As an inner class it
+     * writes the outer activity's fields and calls its getString and getResources directly, so its
+     * results land on the activity instance that created it.
+     */
+    /**
+     * 异步读取表盘数据
+     */
     /** Builds the dial models and their groups for the connected device in the background. */
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
+        /*
+         * Builds the selectable watch-face models for the connected band. It picks a resource set from the
+         * screen size, the screen type and the device address, then groups the models under category
+         * titles. All the work happens in the inner AsyncTask's doInBackground: it resets the two maps,
+         * then either calls an init helper or fills the shared fields inline from paired drawable and
+         * background TypedArrays. The fields address, screenSize and screenType are inputs that must be
+         * set before the task runs, and dialModelList, dialMaps, dialMaps2 and dialTypeNames are its
+         * outputs, written on the worker thread.
+         */
         /**
          * Runs off the main thread and always returns null; its only results are the activity
          * fields it assigns. Dispatch goes by screenSize first, then by screenType or address. For
@@ -1577,6 +1843,15 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             dialBgArray.recycle();
         }
 
+        /*
+         * Builds the catalogue of watch dial choices for the connected device address. initYuanPing,
+         * inside ReadDataTask, loads paired TypedArrays of preview and background drawables and turns each
+         * entry into a DialModel. Every model is added to the flat dialModelList, where its id equals its
+         * index, and to a per-group list stored in dialMaps2 under consecutive integer keys. The address
+         * string decides which groups are built and in what order, and dialTypeNames is replaced with an
+         * array whose length equals the number of group keys created for that address. All TypedArrays are
+         * recycled at the end, so the models keep only the integer resource ids read from them.
+         */
         /**
          * Rebuilds every dial group for the current address. Preconditions: address and dialMaps2
          * are non-null. Steps: choose the label array, obtain all TypedArrays, build each group in
@@ -2848,6 +3123,15 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
         }
 
+        /*
+         * Builds an in-memory catalogue of watch dials for the enclosing activity, grouped into numbered
+         * categories. The single method of the nested task opens pairs of resource arrays, one for the
+         * face drawable and one for the band drawable of each entry. For each entry it creates one
+         * DialModel with display parameters chosen by array index, then adds it both to a flat list and to
+         * the current category list. Each finished category list goes into dialMaps2 under a running key,
+         * and dialTypeNames supplies one label per key. The exact address string selects one of three
+         * category layouts, and every array opened is recycled at the end.
+         */
         /**
          * Builds the whole dial catalogue in one pass. It chooses labels, opens every resource
          * array, builds categories in a fixed sequence while two counters advance, then recycles
@@ -4672,6 +4956,14 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             spacemanModelBgDrawables4.recycle();
         }
 
+        /*
+         * Builds the catalogue of watch dials that the activity offers. It reads pairs of resource arrays:
+         * one array gives each dial's preview drawable and its twin gives the matching background
+         * drawable. Each pair becomes one group of DialModel entries, tagged by index with show and band
+         * type, dial number, time position, pointer type and text color. Every entry goes onto one flat
+         * list, whose index equals the entry's id, and onto its group's list, stored in dialMaps2 under
+         * group keys 0 to 34. All resource arrays are recycled once the last group is built.
+         */
         /**
          * Builds the whole catalogue in one pass: obtain every resource array, run one loop per
          * group in a fixed order that decides the ids, store each group in dialMaps2, then recycle
@@ -5875,6 +6167,16 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             sideDialDrawablesBg22.recycle();
         }
 
+        /*
+         * Builds the dial catalogue that this activity shows, and does all of it inside the nested
+         * ReadDataTask. Its one method reads paired drawable resource arrays: each pair has a foreground
+         * array and a background array matched by position. For each pair it creates one DialModel per
+         * foreground entry and sets its show and band type, number, time position and colour, and for one
+         * group its pointer type. Each model goes into one flat list under a running id and also into a
+         * numbered group list, and each group is stored in a map under keys 0 to 33. The outer fields are
+         * shared state written by the task. The map must already exist when the method runs, and every
+         * resource array is recycled only after the last loop has read it.
+         */
         /**
          * Builds the dial type names and the dial model groups from the side dial drawable arrays.
          */
@@ -7021,6 +7323,14 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             sideDialDrawablesBgModel24.recycle();
         }
 
+        /*
+         * Builds a catalog of dial entries from resources. A helper in an inner AsyncTask reads 25 pairs
+         * of drawable arrays and turns every position into a DialModel. Each model is recorded twice: once
+         * in a flat list indexed by a single running id, and once in a per-group list stored in dialMaps2
+         * under keys 0 to 24. The same helper fills dialTypeNames with 25 labels, matching the number of
+         * group keys. The map must exist before the helper runs, and every TypedArray is recycled only
+         * after its last read.
+         */
         /**
          * Builds the whole catalog in one pass. For each of the 25 groups it walks the group's
          * drawable array and creates one DialModel per position with show and band type, number,
@@ -7853,6 +8163,14 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
         // Builds the dial type names and the dial models of every group; each group's
         // models are stored under their group index in dialMaps2.
+        /*
+         * Builds the catalogue of watch dial models that the activity works with. An inner task reads
+         * pairs of resource arrays: one array holds dial drawables and the other holds their background
+         * drawables. Each entry becomes a DialModel, and every model is filed twice. It goes once into a
+         * flat list where its position equals its id, and once into a per-group list stored in a map under
+         * the group's index. Group indexes 0 to 10 line up with the eleven dial type names, so a name, a
+         * group list and a model's id can be used together by the rest of the activity.
+         */
         private void initFangPingMTB043() {
             // A fresh flat list is made on every call, so a rebuild starts from an empty list. The
             // map is not cleared, but puts under the same keys 0 to 10 replace the earlier group
@@ -8264,6 +8582,15 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             }
         }
 
+        /*
+         * Builds a catalogue of dial entries from thirty-five pairs of drawable resource arrays, inside
+         * the activity's AsyncTask subclass. Each pair becomes a list of DialModel objects, and every
+         * model carries a show type, band type, number, time position, optional pointer type, text color
+         * and the ids of its dial and band drawables. Every model is appended to the flat dialModelList
+         * under a running id and also added to its group's list. That list is then stored in dialMaps2
+         * under the group key, from 0 to 34. dialTypeNames receives one localized title per group, and all
+         * typed arrays are released only after every loop has read them.
+         */
         /**
          * Rebuilds the whole catalogue in one pass. For each group k, the arrays dialDrawablesK
          * and dialBandDrawablesK are walked in step, one DialModel per index, and the group's list
@@ -9422,6 +9749,15 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             dialBandDrawables34.recycle();
         }
 
+        /*
+         * Builds the in-memory catalog of watch dials from drawable arrays declared in resources. Each
+         * init method reads paired preview and background TypedArrays and turns every entry into a
+         * DialModel with a type code, a number, a time position, a color and a running id. It stores each
+         * dial twice: in the flat dialModelList at the index equal to its id, and in a per-group list put
+         * into dialMaps2 under a key that lines up with a position in dialTypeNames. ReadDataTask only
+         * hands control to initMyDail on the main thread. dialMaps2 must already refer to a map before
+         * either init method runs, because neither creates it.
+         */
         /**
          * Rebuilds dialModelList, dialTypeNames and keys 0 to 5 of dialMaps2 from twelve resource
          * arrays: six preview arrays, each paired with a background array. Ids run on across
