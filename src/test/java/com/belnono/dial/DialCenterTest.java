@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,12 +28,16 @@ import com.belnono.R;
 import com.belnono.model.AddedDeviceModel;
 import com.belnono.model.DialModel;
 import com.belnono.ui.BaseActivity;
+import com.belnono.ui.device.CustomBandScreenActivity;
 import com.belnono.ui.device.DeviceManagerActivity;
 import com.belnono.ui.device.DialCenterActivity4;
 import com.belnono.ui.device.ReplaceDialActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.ConvertUtils;
 import com.belnono.util.SPUtils;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -147,6 +159,40 @@ public class DialCenterTest {
         assertEquals(centre.getString(R.string.send_completed), ((TextView) dialog.findViewById(R.id.tv_send)).getText().toString());
         assertNotNull(band.last(0x25, 0x04));
         Phone.screenshot(centre, "dial_sent");
+    }
+
+    @Test
+    public void sendsAPhotoChosenForACustomDialWhole() throws Exception {
+        DialCenterActivity4 centre = dialCentre();
+        centre.findViewById(R.id.iv_custom_picture).performClick();
+        CustomBandScreenActivity custom = open(CustomBandScreenActivity.class, shadowOf(centre).getNextStartedActivity());
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.CAMERA);
+        custom.findViewById(R.id.tv_local_picture).performClick();
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setShader(new LinearGradient(0, 0, 300, 200, Color.MAGENTA, Color.CYAN, Shader.TileMode.CLAMP));
+        new Canvas(photo).drawPaint(paint);
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setCutPath(file.getPath()); // the cropped copy PictureSelector hands back
+        shadowOf(custom).receiveResult(shadowOf(custom).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        RecyclerView colours = custom.findViewById(R.id.recycler);
+        colours.findViewHolderForAdapterPosition(3).itemView.performClick(); // red
+        custom.findViewById(R.id.rb_position_2).performClick();
+        idle(1);
+        custom.findViewById(R.id.tv_send_to_device).performClick();
+        idle(10);
+        Bitmap sent = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(file.getPath()), 240, 240, true);
+        assertArrayEquals(ConvertUtils.bitmap2RGB565(sent), band.image);
+        assertArrayEquals(new int[]{0, 255, 0, 0, 1, 4, 0, 0}, band.dials.get(1));
+        assertEquals(custom.getString(R.string.send_completed), ((TextView) custom.findViewById(R.id.tv_send_to_device)).getText().toString());
+        DialModel mine = AppApplication.getInstance().bandDialModels.get(1); // CUSTOM_DIAL_COMPLETED reached the dial centre
+        assertEquals(R.drawable.icon_circle_dial_bk, mine.getDarwableBandId());
+        Phone.screenshot(custom, "custom_dial_sent");
     }
 
     @Test
