@@ -1,28 +1,26 @@
 package com.belnono.ui.run;
 
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Smooths a recorded GPS track before it is drawn: a Kalman filter first evens out the jitter of
- * the fixes, then points that jump away from the line through their neighbours are dropped.
+ * Smooths a recorded GPS track before it is drawn: fixes that jump out and back are dropped first,
+ * then each middle point is evened out with its neighbours. The first and last fix stay where the
+ * workout started and stopped.
  */
 public class PathSmoothTool {
 
     /**
-     * Number of Kalman passes over the track.
+     * Number of smoothing passes over the track.
      */
     private int intensity = 2;
     /**
-     * A point further than this many metres from the line through its neighbours is noise.
+     * A point further than this many metres from the line through its neighbours may be noise.
      */
     private float noiseThreshold = 10;
-    /**
-     * Measurement noise of the filter; the larger it is, the less a single fix moves the track.
-     */
-    private double measurementNoise = 1;
 
     /**
      * Returns a new list; tracks of fewer than three points are returned as they are, so a
@@ -32,46 +30,41 @@ public class PathSmoothTool {
         if (originList == null || originList.size() < 3) {
             return originList;
         }
-        List<LatLng> list = kalmanFilterPath(originList);
-        return reduceNoisePoint(list);
-    }
-
-    private List<LatLng> kalmanFilterPath(List<LatLng> originList) {
-        List<LatLng> list = new ArrayList<>(originList);
+        List<LatLng> list = reduceNoisePoint(originList);
         for (int pass = 0; pass < intensity; pass++) {
-            List<LatLng> filtered = new ArrayList<>(list.size());
-            // Latitude and longitude are filtered independently; each starts at the first fix.
-            double lat = list.get(0).latitude;
-            double lng = list.get(0).longitude;
-            double latError = 1;
-            double lngError = 1;
-            filtered.add(list.get(0));
-            for (int i = 1; i < list.size(); i++) {
-                LatLng point = list.get(i);
-                double latGain = latError / (latError + measurementNoise);
-                lat = lat + latGain * (point.latitude - lat);
-                latError = (1 - latGain) * latError + 1;
-                double lngGain = lngError / (lngError + measurementNoise);
-                lng = lng + lngGain * (point.longitude - lng);
-                lngError = (1 - lngGain) * lngError + 1;
-                filtered.add(new LatLng(lat, lng));
-            }
-            list = filtered;
+            list = smooth(list);
         }
         return list;
     }
 
     /**
+     * Moves each middle point to the mean of itself (weight 2) and its two neighbours (weight 1
+     * each). The weights are centred, so a straight track at an even pace keeps its points.
+     */
+    private List<LatLng> smooth(List<LatLng> list) {
+        List<LatLng> result = new ArrayList<>(list);
+        for (int i = 1; i < list.size() - 1; i++) {
+            LatLng a = list.get(i - 1), p = list.get(i), b = list.get(i + 1);
+            result.set(i, new LatLng((a.latitude + 2 * p.latitude + b.latitude) / 4, (a.longitude + 2 * p.longitude + b.longitude) / 4));
+        }
+        return result;
+    }
+
+    /**
      * Keeps the first and last point and drops every middle point that lies further than
-     * noiseThreshold from the segment between the last kept point and the next point.
+     * noiseThreshold from the segment between the last kept point and the next point, and further
+     * from each of them than they are from each other: a fix that jumps away and back. A corner
+     * lies nearer its neighbours than they are to each other, so it stays.
      */
     private List<LatLng> reduceNoisePoint(List<LatLng> list) {
         List<LatLng> result = new ArrayList<>();
         result.add(list.get(0));
         for (int i = 1; i < list.size() - 1; i++) {
-            LatLng previous = result.get(result.size() - 1);
-            if (distanceToSegment(list.get(i), previous, list.get(i + 1)) <= noiseThreshold) {
-                result.add(list.get(i));
+            LatLng previous = result.get(result.size() - 1), point = list.get(i), next = list.get(i + 1);
+            float span = AMapUtils.calculateLineDistance(previous, next);
+            if (distanceToSegment(point, previous, next) <= noiseThreshold
+                    || AMapUtils.calculateLineDistance(point, previous) <= span || AMapUtils.calculateLineDistance(point, next) <= span) {
+                result.add(point);
             }
         }
         result.add(list.get(list.size() - 1));
