@@ -6,6 +6,7 @@ package host;
 
 import android.util.SparseArray;
 
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,6 +41,8 @@ public class NewProcess implements ShadowProvider {
         ReflectionHelpers.setStaticField(ExampleRequestManager.class, "instance", null);
         ReflectionHelpers.<SparseArray<?>>getStaticField(JitterUtil.class, "lastTimes").clear();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the roots FileProvider resolved name the previous test's files directory
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @Override
