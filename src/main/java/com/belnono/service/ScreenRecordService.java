@@ -96,7 +96,7 @@ public class ScreenRecordService extends Service {
 
         if (mediaRecorder != null) {
             mediaRecorder.setOnErrorListener(null);
-            mMediaProjection.stop();
+            mediaRecorder.stop();
             mediaRecorder.reset();
         }
         if (mMediaProjection != null) {

@@ -401,6 +401,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                     pathLine3.add(latLng2);
                     aMap.addPolyline(new PolylineOptions().color(getResources().getColor(R.color.red)).width(20).add(latLng1, latLng2));
                     distancing += AMapUtils.calculateLineDistance(latLng1, latLng2);
+                    runningData(flag);
                     if (flag != 0 && marker1 != null) {
                         marker1.setPosition(latLng2);
                     }
