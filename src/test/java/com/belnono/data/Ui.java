@@ -1,24 +1,85 @@
 package com.belnono.data;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belnono.AppApplication;
+import com.belnono.R;
+import com.belnono.ui.BaseActivity;
+import com.belnono.ui.home.HomeFragment2;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Test side of the user: reads a label, taps a view, turns a wheel. */
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test side of the user: opens the health home, reads a label, taps a view, turns a wheel. */
 final class Ui {
     private Ui() {
     }
 
+    /** The health home started against the attached band: it connects and syncs the band's records, as when the app opens. */
+    static FragmentActivity home() {
+        // The screens' reading tasks run in turn, as they would finish before the next tap.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppApplication.google = 1;
+        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment2()).commitNow();
+        ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+        return home;
+    }
+
+    /** Taps the first view of this class (a home card) under the activity's window and returns what it starts. */
+    static Intent open(Activity activity, Class<? extends View> card) {
+        find(activity.getWindow().getDecorView(), card).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static View find(View view, Class<? extends View> cls) {
+        if (cls.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** Selects the screen's tab at this position and returns the page it shows. */
+    static View tab(FragmentActivity screen, int position) {
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        ShadowLooper.idleMainLooper();
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (!page.isHidden()) {
+                return page.getView();
+            }
+        }
+        return null;
     }
 
     static void click(Activity activity, int id) {
