@@ -235,6 +235,7 @@ public class SportDataActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 selectedSportTypePosition = position;
+                SPUtils.putInt(SportDataActivity.this, SPUtils.SPORT_TYPE_SELECTED, position);
                 tv_title.setText(selectedSportTypePosition == sportNames.length - 1 ? getString(R.string.all_sports) : sportNames[selectedSportTypePosition]);
                 adapter.setSelectedPosition(selectedSportTypePosition);
                 popWindow.dissmiss();
