@@ -19,6 +19,7 @@ import com.belnono.AppApplication;
 import com.belnono.R;
 import com.belnono.ble.BleService;
 import com.belnono.model.UserInfo;
+import com.belnono.settings.Ui;
 import com.belnono.ui.MainActivity;
 import com.belnono.ui.mine.AboutActivity;
 import com.belnono.ui.mine.MyDataActivity;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.belnono.AppApplication;
 import com.belnono.R;
 import com.belnono.model.UserInfo;
+import com.belnono.settings.Ui;
 import com.belnono.ui.MainActivity;
 import com.belnono.ui.setting.StepFiveActivity;
 import com.belnono.ui.setting.StepFourActivity;

@@ -28,17 +28,17 @@ import java.util.concurrent.TimeUnit;
 import host.Phone;
 import host.SimBand;
 
-/** The user's side: the device hub opened as the device tab does, taps, pickers, wheels. */
-final class Ui {
+/** The user's side: the device hub opened as the device tab does, taps, pickers, wheels (the profile tests use it too). */
+public final class Ui {
     private Ui() {
     }
 
-    static void idle(int seconds) {
+    public static void idle(int seconds) {
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
     }
 
     /** The hub opened on the bound band's row, and the band connected from its retry row. */
-    static DeviceManagerActivity hub(SimBand band) {
+    public static DeviceManagerActivity hub(SimBand band) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("AddedDeviceModel", AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll().get(0));
         DeviceManagerActivity hub = Robolectric.buildActivity(DeviceManagerActivity.class,
@@ -49,28 +49,28 @@ final class Ui {
         return hub;
     }
 
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
     /** The top bar's right text or icon (save, add). */
-    static void topRight(Activity activity) {
+    public static void topRight(Activity activity) {
         View text = activity.findViewById(R.id.tv_right);
         tap(text.getVisibility() == View.VISIBLE ? text : activity.findViewById(R.id.rl_right));
     }
 
     /** The value a settings row shows on its right. */
-    static String right(Activity activity, int id) {
+    public static String right(Activity activity, int id) {
         return ((TextView) activity.findViewById(id).findViewById(R.id.tv_right)).getText().toString();
     }
 
     /** Starts, as the system does, the activity that {@code from} has just started, checking it is {@code cls}. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), String.valueOf(intent.getComponent() == null ? intent : intent.getComponent().getClassName()));
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -79,13 +79,13 @@ final class Ui {
     }
 
     /** Hands the result {@code from} has finished with back to {@code to}, which started it. */
-    static void back(Activity from, Activity to) {
+    public static void back(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
     /** Opens the picker behind the view, turns its wheels to these items in order and submits. */
-    static void pick(Activity activity, int id, int... items) {
+    public static void pick(Activity activity, int id, int... items) {
         tap(activity, id);
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
@@ -96,7 +96,7 @@ final class Ui {
         tap(found.get(0));
     }
 
-    static ArrayList<WheelView> wheels(View view) {
+    public static ArrayList<WheelView> wheels(View view) {
         ArrayList<WheelView> all = new ArrayList<>();
         if (view instanceof WheelView) {
             all.add((WheelView) view);
@@ -108,7 +108,7 @@ final class Ui {
     }
 
     /** Drags the wheel a pixel at a time until {@code item} is centred, then lifts the finger. */
-    static void drag(WheelView wheel, int item) {
+    public static void drag(WheelView wheel, int item) {
         long t = SystemClock.uptimeMillis();
         float y = 10000;
         wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
