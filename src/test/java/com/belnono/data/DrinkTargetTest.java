@@ -17,7 +17,6 @@ import com.belnono.R;
 import com.belnono.ui.data.DrinkDataActivity;
 import com.belnono.ui.data.DrinkTargetSettingActivity;
 import com.belnono.util.SPUtils;
-import com.belnono.util.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,10 +28,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.Date;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import host.Phone;
+import host.SimBand;
 
 /** Synced drinks: one swiped away leaves the day's total; the target screen turns the eight reminders on and sends them to the band. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +41,10 @@ public class DrinkTargetTest {
 
     @Test
     public void deleteLowersTheDayAndTheTargetSendsTheReminders() throws Exception {
-        Band.bind();
-        AppApplication.getInstance().isConnected = true;
-        List<byte[]> sent = Band.sent();
-        long today = TimeUtils.getStartTimeStampOfDay(new Date());
-        Band.drink(today + 3_600_000L, 300);
-        Band.drink(today + 7_200_000L, 200);
+        SimBand band = SimBand.attach();
+        band.day(0).water.put(60, 300);
+        band.day(0).water.put(120, 200);
+        Ui.home();
         Activity history = Robolectric.buildActivity(DrinkDataActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("500", text(history, R.id.tv_drink_value));
@@ -63,9 +60,9 @@ public class DrinkTargetTest {
         click(target.get(), R.id.ir_drink_switch);
         click(target.get(), R.id.tv_right);
         target.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(600, SPUtils.getInt(Phone.app(), SPUtils.WATER_TARGET, 0));
-        byte[] frame = sent.get(sent.size() - 1);
-        assertArrayEquals(new byte[]{0x27, 0, 0, 1, 8, 8, 30, 9, 30, 11, 0, 12, 30, 14, 30, 15, 30, 18, 30, 20, 30}, Arrays.copyOf(frame, 21));
+        assertArrayEquals(new byte[]{0x27, 0, 0, 1, 8, 8, 30, 9, 30, 11, 0, 12, 30, 14, 30, 15, 30, 18, 30, 20, 30}, Arrays.copyOf(band.last(0x27, 0), 21));
         assertTrue(text(history, R.id.tv_drink_percent).contains("50"));
         assertTrue(Phone.screenshot(history, "drink-target").length() > 0);
     }

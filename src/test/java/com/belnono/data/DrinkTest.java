@@ -41,7 +41,7 @@ public class DrinkTest {
 
     @Test
     public void addedDrinksSumInTheMinuteAndShowAgainstTheTarget() throws Exception {
-        Band.bind();
+        Ui.bound();
         SPUtils.putInt(Phone.app(), SPUtils.WATER_TARGET, 1000);
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         new BandDrinkView(home.get()).findViewById(R.id.iv_add).performClick();

@@ -14,7 +14,8 @@ import com.belnono.model.DBModel;
 import com.belnono.ui.data.BpDataActivity;
 import com.belnono.ui.data.BpMeasureActivity;
 import com.belnono.ui.data.HrDataActivity;
-import com.belnono.util.TimeUtils;
+import com.belnono.ui.data.HrMeasureActivity;
+import com.belnono.db.DBModelDao;
 import com.belnono.widget.band.BandHRView;
 
 import org.junit.Test;
@@ -25,10 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Date;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import host.Phone;
+import host.SimBand;
 
 /** Heart rate from the home card, and measuring on the band from the history screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +47,10 @@ public class HeartRateAndMeasureTest {
 
     @Test
     public void cardOpensTheDayItShowsAndPeriodsMove() throws Exception {
-        Band.bind();
-        long yesterday = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
-        Band.record(yesterday + 9 * 3_600_000L, 0, 0, 0, 120, 70, 0, 0, 0, 0);
-        Band.record(yesterday + 15 * 3_600_000L, 0, 0, 0, 95, 64, 0, 0, 0, 0);
+        SimBand band = SimBand.attach();
+        band.day(1).hours.put(9, new int[]{0, 0, 0, 0, 0, 0, 0, 120, 0, 0, 0});
+        band.day(1).hours.put(15, new int[]{0, 0, 0, 0, 0, 0, 0, 64, 0, 0, 0});
+        Ui.home();
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         BandHRView card = new BandHRView(home.get());
         card.setDatas(null, 1);
@@ -71,9 +72,10 @@ public class HeartRateAndMeasureTest {
 
     @Test
     public void bpMeasureSendsTheCommandShowsTheBandValueAndSavesIt() throws Exception {
-        Band.bind();
-        AppApplication.getInstance().isConnected = true;
-        List<byte[]> sent = Band.sent();
+        SimBand band = SimBand.attach();
+        band.systolic = 135;
+        band.diastolic = 88;
+        Ui.home();
         BpDataActivity history = Robolectric.buildActivity(BpDataActivity.class).setup().get();
         click(history, R.id.iv_right);
         Intent measure = shadowOf(history).getNextStartedActivity();
@@ -81,15 +83,29 @@ public class HeartRateAndMeasureTest {
         ShadowLooper.idleMainLooper();
 
         click(screen, R.id.tv_once_measure);
-        assertEquals(0x14, sent.get(0)[0]);
-        assertEquals(2, sent.get(0)[1]);
-        Band.send(new byte[]{0x14, 2, 0, (byte) 135, 88, 0, 0, 0});
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(2, band.last(0x14)[1]);
         assertEquals("135", text(screen, R.id.tv_measure_value));
         assertEquals("88", text(screen, R.id.tv_measure_value2));
         assertEquals(screen.getString(R.string.measurement_completed), text(screen, R.id.tv_measure_time));
-        DBModel saved = AppApplication.getInstance().getDaoSession().getDBModelDao().queryBuilder().list().get(0);
-        assertEquals(Band.MAC, saved.getMacAddress());
-        assertEquals(135, saved.getSystolic());
+        DBModel saved = AppApplication.getInstance().getDaoSession().getDBModelDao().queryBuilder().where(DBModelDao.Properties.Systolic.gt(0)).unique();
+        assertEquals(band.mac, saved.getMacAddress());
+        assertEquals(88, saved.getDiastolic());
         assertTrue(Phone.screenshot(screen, "bp-measure").length() > 0);
+    }
+
+    @Test
+    public void hrRealTimeMeasureShowsTheBandValue() throws Exception {
+        SimBand band = SimBand.attach();
+        band.hr = 77;
+        Ui.home();
+        HrDataActivity history = Robolectric.buildActivity(HrDataActivity.class).setup().get();
+        click(history, R.id.iv_right);
+        Activity screen = Robolectric.buildActivity(HrMeasureActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        click(screen, R.id.tv_real_time_measure);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("77", text(screen, R.id.tv_measure_value));
+        assertEquals(1, band.last(0x14)[1]);
+        assertEquals(screen.getString(R.string.close_measurement), text(screen, R.id.tv_real_time_measure));
     }
 }

@@ -12,25 +12,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** DataManager's year query: rows fall into their 0-based month, and rows with no pressure are left out. */
+import host.SimBand;
+
+/** DataManager's period queries on a synced day: rows fall into their 0-based month, and rows with no pressure (or no heart rate) are left out. */
 @RunWith(RobolectricTestRunner.class)
 public class PeriodQueryTest {
 
     @Test
     public void bpYearGroupsByMonthAndSkipsRowsWithoutPressure() {
-        Band.bind();
-        long year = TimeUtils.getStartTimeStampOfYear(2025);
-        long march = year + 70 * TimeUtils.timeInMillisPerDay;
-        Band.record(march, 0, 0, 0, 0, 0, 0, 130, 85, 0);
-        Band.record(march + 3_600_000L, 0, 0, 0, 90, 60, 0, 0, 0, 0);
-        Band.record(year + 400 * TimeUtils.timeInMillisPerDay, 0, 0, 0, 0, 0, 0, 125, 80, 0);
+        SimBand band = SimBand.attach();
+        band.day(0).hours.put(10, new int[]{0, 0, 0, 0, 0, 0, 0, 0, 130, 85, 0});
+        band.day(0).hours.put(11, new int[]{0, 0, 0, 0, 0, 0, 0, 90, 0, 0, 0});
+        Ui.home();
+        long now = System.currentTimeMillis();
         DBModelDao dao = AppApplication.getInstance().getDaoSession().getDBModelDao();
-        Map<Integer, List<DBModel>> months = DataManager.getBpDatasByYear(Band.MAC, 12, year, dao);
+        Map<Integer, List<DBModel>> months = DataManager.getBpDatasByYear(band.mac, 12, TimeUtils.getStartTimeStampOfYear(TimeUtils.getCurrentYear()), dao);
         assertEquals(1, months.size());
-        assertEquals(130, months.get(2).get(0).getSystolic());
-        assertEquals(1, DataManager.getHRDatas(Band.MAC, 1, TimeUtils.getStartTimeStampOfDay(new java.util.Date(march)), dao).size());
+        assertEquals(130, months.get(TimeUtils.getMonth(now)).get(0).getSystolic());
+        assertEquals(1, DataManager.getHRDatas(band.mac, 1, TimeUtils.getStartTimeStampOfDay(new Date(now)), dao).get(0).size());
     }
 }

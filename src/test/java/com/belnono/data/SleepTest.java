@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Date;
 
 import host.Phone;
+import host.SimBand;
 
 /** A night synced as hour records, closed at 23:00, shows its stages, score and pie from the sleep card; the night after is empty. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +36,13 @@ public class SleepTest {
 
     @Test
     public void cardOpensTheNightWithStagesAndScore() throws Exception {
-        Band.bind();
-        long day = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
-        Band.hour(day - 2 * 3_600_000L, 0, 1, 4, 2, 3);
-        for (int h = -1; h < 6; h++) {
-            Band.hour(day + h * 3_600_000L, 0, 4, 4, 2, 3);
+        SimBand band = SimBand.attach();
+        band.day(1).hours.put(0, new int[]{0, 0, 0, 1, 4, 2, 3, 0, 0, 0, 0});
+        for (int h = 1; h < 8; h++) {
+            band.day(1).hours.put(h, new int[]{0, 0, 0, 4, 4, 2, 3, 0, 0, 0, 0});
         }
-        Band.hour(day + 23 * 3_600_000L, 0, 0, 0, 0, 0);
+        Ui.home();
+        long day = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         BandSleepView card = new BandSleepView(home.get());
         card.setDatas(null, day, 1);

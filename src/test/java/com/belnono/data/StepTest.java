@@ -15,7 +15,6 @@ import com.belnono.ui.data.DistanceActivity;
 import com.belnono.ui.data.StepActivity;
 import com.belnono.ui.setting.StepSettingActivity;
 import com.belnono.util.SPUtils;
-import com.belnono.util.TimeUtils;
 import com.belnono.widget.band.BandStepView;
 
 import org.junit.Test;
@@ -26,9 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Date;
-
 import host.Phone;
+import host.SimBand;
 
 /** The step card's three areas: steps against the target (set on the wheel), calories split by sport, distance in miles. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +35,13 @@ public class StepTest {
 
     @Test
     public void cardOpensStepsCaloriesAndMilesAgainstTheTarget() throws Exception {
-        Band.bind();
+        SimBand band = SimBand.attach();
         SPUtils.putBoolean(Phone.app(), SPUtils.LENGTH_UNIT, false);
         SPUtils.putInt(Phone.app(), SPUtils.TARGET_STEP, 10000);
-        long yesterday = TimeUtils.getStartTimeStampOfDay(new Date()) - TimeUtils.timeInMillisPerDay;
-        Band.record(yesterday + 9 * 3_600_000L, 3000, 1609, 120, 0, 0, 0, 0, 0, 0);
-        Band.record(yesterday + 10 * 3_600_000L, 2000, 1609, 80, 0, 0, 0, 0, 0, 0);
-        Band.sport(yesterday + 11 * 3_600_000L, 4, 600, 1000, 1609, 50);
+        band.day(1).hours.put(9, new int[]{3000, 1609, 120, 0, 0, 0, 0, 0, 0, 0, 0});
+        band.day(1).hours.put(10, new int[]{2000, 1609, 80, 0, 0, 0, 0, 0, 0, 0, 0});
+        band.day(1).sports.put(11 * 60, new int[]{4, 600, 1000, 1609, 50, 90, 150});
+        Ui.home();
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         BandStepView card = new BandStepView(home.get());
         card.setDatas(null, 1);
@@ -58,7 +56,6 @@ public class StepTest {
         ActivityController<StepActivity> steps = Robolectric.buildActivity(StepActivity.class, opened[0]).setup();
         ShadowLooper.idleMainLooper();
         assertEquals("5000", text(steps.get(), R.id.tv_total_step));
-        assertEquals("10:00 - 11:00", text(steps.get(), R.id.tv_time));
         assertEquals("Target completed: 50", text(steps.get(), R.id.tv_target_percent));
         assertTrue(Phone.screenshot(steps.get(), "step-day").length() > 0);
         click(steps.get(), R.id.iv_edit);

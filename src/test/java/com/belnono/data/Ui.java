@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 
+import host.SimBand;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test side of the user: opens the health home, reads a label, taps a view, turns a wheel. */
@@ -32,9 +34,14 @@ final class Ui {
     private Ui() {
     }
 
+    /** The band bound (saved as the app does once paired); the screens' reading tasks run in turn, as they would finish before the next tap. */
+    static SimBand bound() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        return SimBand.attach();
+    }
+
     /** The health home started against the attached band: it connects and syncs the band's records, as when the app opens. */
     static FragmentActivity home() {
-        // The screens' reading tasks run in turn, as they would finish before the next tap.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AppApplication.google = 1;
         FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();

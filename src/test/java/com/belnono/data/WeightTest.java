@@ -46,7 +46,7 @@ public class WeightTest {
 
     @Test
     public void poundsAreKeptInKgShownInPoundsAndADeletedDayLeavesTheChart() throws Exception {
-        Band.bind();
+        Ui.bound();
         SPUtils.putBoolean(Phone.app(), SPUtils.WEIGHT_UNIT, false);
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         BandWeightView card = new BandWeightView(home.get());
