@@ -211,6 +211,7 @@ public class BoWeekFragment extends BaseFragment {
 
 		@Override
 		protected void onPostExecute(Void aVoid) {
+			if (!isAdded()) return;
 			//设置血氧范围
 			if (max_bo == 0 && min_bo == 0) {
 				tv_bo_range_value.setText("--%");

@@ -283,6 +283,7 @@ public class BpDayFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void v) {
+            if (!isAdded()) return;
             // The range row shows the period's highest systolic over its lowest diastolic; either
             // being 0 means no data.
             if (period_max_systolic == 0 || period_min_diastolic == 0) {

@@ -292,6 +292,7 @@ public class BpYearFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void v) {
+            if (!isAdded()) return;
             // The range row shows the year's highest systolic over its lowest diastolic; either
             // being 0 means no data.
             if (year_max_systolic == 0 || year_min_diastolic == 0) {

@@ -196,6 +196,7 @@ public class BtMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             if (values == null || values.isEmpty()) {
                 // With no data, the bar of the selected day is selected; bar positions are
                 // 0-based.

@@ -203,6 +203,7 @@ public class BtWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             if (values != null && !values.isEmpty()) {
                 // Keeps the user's selected day if the new week has data for it; otherwise moves
                 // to the highest day index with data.

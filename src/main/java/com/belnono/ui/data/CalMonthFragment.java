@@ -241,6 +241,7 @@ public class CalMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_cal.setText(String.valueOf(month_total_cal));
             tv_avg_cal.setText(String.valueOf(dialy_cal));
             if (month_total_cal != 0) {

@@ -241,6 +241,7 @@ public class CalWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_cal.setText(String.valueOf(week_total_cal));
             tv_avg_cal.setText(String.valueOf(dialy_cal));
             // This guard keeps the percentage divisions from dividing by zero.

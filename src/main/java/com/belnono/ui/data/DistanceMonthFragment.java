@@ -231,6 +231,7 @@ public class DistanceMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             if (month_total_distance != 0) {
                 // Integer percentages truncate, so 333 * 100 / 1000 gives 33.
                 int run_distance_per = month_total_run_distance * 100 / month_total_distance;

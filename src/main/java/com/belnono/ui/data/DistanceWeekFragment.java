@@ -237,6 +237,7 @@ public class DistanceWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             if (week_total_distance != 0) {
                 // Each share is a truncated integer percent of the step-distance total: 1234 * 100
                 // / 5000 = 24.

@@ -324,6 +324,7 @@ public class DrinkMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_drink.setText(String.valueOf(month_total_water));
             tv_avg_drink.setText(String.valueOf(daily_water));
             if (values == null || values.isEmpty()) {

@@ -367,6 +367,7 @@ public class DrinkWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             if (values != null && !values.isEmpty()) {
                 if (!values.containsKey(selectedPosition)) {
                     //所选日无饮水数据时取本周最后一天有数据的

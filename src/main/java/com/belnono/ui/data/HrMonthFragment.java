@@ -228,6 +228,7 @@ public class HrMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             // All values are still 0 when the month has no data, and those are shown as "--".
             if (month_max_hr == 0 && month_min_hr == 0)
                 tv_hr_range_value.setText("--");

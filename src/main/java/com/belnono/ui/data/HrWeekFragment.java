@@ -215,6 +215,7 @@ public class HrWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             // All values are still 0 when the week has no data, and those are shown as "--".
             if (week_max_hr == 0 && week_min_hr == 0)
                 tv_hr_range_value.setText("--");

@@ -190,6 +190,7 @@ public class MindfulMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (!isAdded()) return;
             tv_total_time.setText(String.valueOf(month_total_duration));
             tv_dialy_time.setText(String.valueOf(daily_duration));
             if (null != values && !values.isEmpty()) {

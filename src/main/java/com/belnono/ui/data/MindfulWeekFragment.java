@@ -198,6 +198,7 @@ public class MindfulWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (!isAdded()) return;
             if (null != values && !values.isEmpty()) {
                 // Keeps the prior selection if that day has data. Otherwise it selects the latest
                 // day with data.

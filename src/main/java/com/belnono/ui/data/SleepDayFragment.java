@@ -205,6 +205,7 @@ public class SleepDayFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             // Wake time is left out of total on purpose. Every percentage, the duration states and
             // the score below are measured against sleep time only.
             long total = deep_sleep_time + light_sleep_time + movement_sleep_time;//总睡眠时间

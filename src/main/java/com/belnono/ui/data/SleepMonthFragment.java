@@ -306,6 +306,7 @@ public class SleepMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (!isAdded()) return;
             // An empty, missing or "xitong" value falls back to the system language. Only "zh"
             // gets the fixed Chinese labels.
             String languageStr = SPUtils.getString(AppApplication.getInstance(), "LANGUAGE2");

@@ -268,6 +268,7 @@ public class SleepWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             String language = SPUtils.getString(AppApplication.getInstance(), "LANGUAGE2");
             // An empty or missing preference and the "xitong" value fall back to the system
             // language; requireNonNull throws if the fragment has no context.

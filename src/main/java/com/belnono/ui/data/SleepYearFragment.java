@@ -318,6 +318,7 @@ public class SleepYearFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             // An unset, empty or "xitong" preference falls back to the system language.
             String lg = SPUtils.getString(AppApplication.getInstance(), "LANGUAGE2");
             if (lg == null || lg.equals("") || lg.equals("xitong")) {

@@ -345,6 +345,7 @@ public class SportDataMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_sport_count.setText(String.valueOf(totalSportCount));
             // This is integer division by 4. For example, 9 sessions shows 2 and 3 shows 0.
             tv_avg_sport_count.setText(String.valueOf(totalSportCount / 4));

@@ -379,6 +379,7 @@ public class SportDataWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             adapter.setDatas(selectedSportDataModels);
             int sportCount = 0;
             if (values != null && !values.isEmpty()) {

@@ -291,6 +291,7 @@ public class StepDayFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_step.setText(String.valueOf(detail_total_step));
             int target_percent = (detail_total_step * 100) / target_step;
             tv_target_percent.setText(String.format(getString(R.string.target_completed_d), target_percent));

@@ -199,6 +199,7 @@ public class StepMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_step.setText(String.valueOf(month_total_step));
             tv_avg_step.setText(String.valueOf(dialy_step));
 

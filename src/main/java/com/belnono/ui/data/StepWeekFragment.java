@@ -176,6 +176,7 @@ public class StepWeekFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             tv_total_step.setText(String.valueOf(week_total_step));
             tv_avg_step.setText(String.valueOf(dialy_step));
             // With no data, the day of the requested timestamp (index - 1) is selected.

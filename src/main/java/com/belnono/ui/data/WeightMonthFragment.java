@@ -343,7 +343,7 @@ public class WeightMonthFragment extends BaseFragment {
         @Override
         protected Void doInBackground(Long... params) {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
-            weightUnit=SPUtils.getBoolean(getContext(),SPUtils.WEIGHT_UNIT,true);
+            weightUnit=SPUtils.getBoolean(baseActivity,SPUtils.WEIGHT_UNIT,true);
             // Steps back to the 1st of the month and then to midnight. Example: a time on the
             // 15th, minus 14 days, gives the 1st at 00:00.
             startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
@@ -374,6 +374,7 @@ public class WeightMonthFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (!isAdded()) return;
             if (values != null && !values.isEmpty()) {
                 // Keeps the user's day when it has data. Otherwise it picks the highest day index,
                 // which is the latest recorded day.

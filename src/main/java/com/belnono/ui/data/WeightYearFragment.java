@@ -278,7 +278,7 @@ public class WeightYearFragment extends BaseFragment {
 
             values = new HashMap<>();
             //获取设置的单位
-            boolean isKg = SPUtils.getBoolean(getContext(), SPUtils.WEIGHT_UNIT, true);
+            boolean isKg = SPUtils.getBoolean(baseActivity, SPUtils.WEIGHT_UNIT, true);
             for(Map.Entry<Integer, List<WeightModel>> entry : dataLists.entrySet()) {
                 if(entry == null) {
                     continue;
@@ -314,6 +314,7 @@ public class WeightYearFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void unused) {
+            if (!isAdded()) return;
             // Either there are no records at all, or none fall in this year. The current month is
             // selected and the weight shows 0.
             if(values == null || values.isEmpty()) {
