@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,7 +35,6 @@ import com.belnono.ui.device.DialCenterActivity4;
 import com.belnono.ui.device.ReplaceDialActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.ConvertUtils;
-import com.belnono.util.SPUtils;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -135,6 +135,11 @@ public class DialCenterTest {
             idle(1);
         }
         Phone.screenshot(centre, "dial_centre");
+        catalogue.smoothScrollToPosition(24); // scrolling down and back binds the first rows again
+        idle(5);
+        catalogue.smoothScrollToPosition(0);
+        idle(5);
+        assertSame(dial, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) grid(catalogue, 0).getAdapter()).getItem(0));
     }
 
     @Test
@@ -196,14 +201,17 @@ public class DialCenterTest {
     }
 
     @Test
-    public void switchesTheBandsDial() {
+    public void switchesTheBandsDial() throws Exception {
         connect();
-        SPUtils.putInt(Phone.app(), SPUtils.DIAL_SELECTED_POSITION, 2);
         ReplaceDialActivity replace = open(ReplaceDialActivity.class, null);
+        RecyclerView dials = replace.findViewById(R.id.recy);
+        assertEquals(6, dials.getAdapter().getItemCount());
+        dials.findViewHolderForAdapterPosition(2).itemView.performClick();
         replace.findViewById(R.id.tv_apply).performClick();
         idle(1);
         assertEquals(2, band.shownDial);
         assertEquals(replace.getString(R.string.change_successed), ShadowToast.getTextOfLatestToast());
+        Phone.screenshot(replace, "replace_dial");
     }
 
     @Test

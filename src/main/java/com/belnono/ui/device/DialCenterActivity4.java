@@ -1116,8 +1116,8 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
     public class TypeChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         /**
-         * Advances once per bind and doubles as the dialMaps2 key, so rows bind to groups 0, 1, 2
-         * only when convert runs once per row in order; any rebind reads later keys.
+         * The position of the row being bound, which is also its dialMaps2 key, so a row scrolled
+         * away and back binds its own group again.
          */
         int count = 0;
         TypeChildAdapter(int layoutResId, List<String> data) {
@@ -1132,6 +1132,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
+            count = helper.getAdapterPosition();
             List<DialModel> lists=new ArrayList<>();
             // Copies the group's list so the click listener below indexes the same snapshot the
             // nested adapter shows; a missing key makes addAll throw.
@@ -1159,7 +1160,6 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
                 }
             }
 
-            count++;
             myDialAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -14,6 +14,7 @@ import com.belnono.R;
 import com.belnono.adapter.DialListAdapter;
 import com.belnono.manager.CommandManager;
 import com.belnono.model.BaseEvent;
+import com.belnono.model.DialModel;
 import com.belnono.ui.BaseActivity;
 import com.belnono.util.SPUtils;
 import com.belnono.util.ToastUtils;
@@ -21,6 +22,9 @@ import com.belnono.widget.layout.CommonTopBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Shows dials in a two-column grid. Apply sends the chosen position to the device and stores it.
@@ -63,6 +67,14 @@ public class ReplaceDialActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         DialListAdapter dialListAdapter = new DialListAdapter(this);
         recyclerView.setAdapter(dialListAdapter);
+        Map<Integer, Object> dialMaps = new HashMap<>();
+        for (int i = 0; i < dialDrawables.length; i++) {
+            DialModel dialModel = new DialModel();
+            dialModel.setId(i);
+            dialModel.setDarwableId(dialDrawables[i]);
+            dialMaps.put(i, dialModel);
+        }
+        dialListAdapter.setDatas(dialMaps);
         dialListAdapter.setOnItemClickListener(new DialListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
