@@ -4,6 +4,8 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -49,9 +51,9 @@ public final class Phone {
         for (String windowName : windows.getViewRootNames()) {
             View root = windows.getRootView(windowName);
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
-            // other activities' windows (an earlier screen still alive) are not above this one
+            // other activities' windows (an earlier screen still alive, the dialogs it shows) are not above this one
             if (root == screen || root.getVisibility() != View.VISIBLE || root.getWidth() == 0
-                    || params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                    || params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION || owner(root.getContext()) != activity && owner(root.getContext()) != null) {
                 continue;
             }
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
@@ -67,5 +69,13 @@ public final class Phone {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The activity a window was made for, or null for the application's own (a toast). */
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 }

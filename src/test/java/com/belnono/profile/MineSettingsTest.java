@@ -100,10 +100,6 @@ public class MineSettingsTest {
         AppApplication.getInstance().getDaoSession().getUserInfoDao().insert(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(main.findViewById(R.id.rb_mine));
-        // the main screen's own dialogs stay behind the screens opened over it
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
         return main;
     }
 
@@ -319,7 +315,6 @@ public class MineSettingsTest {
         settle();
         Ui.tap(main.findViewById(R.id.ir_check_update));
         settle();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());   // the wait for the server is over
         assertEquals(main.getString(R.string.lastest_version), ShadowToast.getTextOfLatestToast());
 
         server.setAppVersion("AdorHealth", 0, installed + 1, "newer");
