@@ -100,6 +100,9 @@ public class MineSettingsTest {
         AppApplication.getInstance().getDaoSession().getUserInfoDao().insert(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(main.findViewById(R.id.rb_mine));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();   // the user closes what the main screen shows at its start
+        }
         return main;
     }
 
@@ -345,6 +348,8 @@ public class MineSettingsTest {
         Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_album));
         Intent picked = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).receiveResult(picked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
+        settle();
+        Phone.screenshot(info, "profile_user_info_imperial");
         Ui.topRight(info);
 
         UserInfo saved = AppApplication.getInstance().getDaoSession().getUserInfoDao().loadByRowId(1);
