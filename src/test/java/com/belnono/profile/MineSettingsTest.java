@@ -31,6 +31,7 @@ import com.belnono.db.DaoSession;
 import com.belnono.db.DedalModelDao;
 import com.belnono.model.DBModel;
 import com.belnono.model.DedalModel;
+import com.belnono.model.SleepModel;
 import com.belnono.model.StepAndSleepModel;
 import com.belnono.model.UserInfo;
 import com.belnono.model.WaterModel;
@@ -211,6 +212,9 @@ public class MineSettingsTest {
         db.getDBModelDao().insert(new DBModel(null, mac, today, "", 0, 0, 70, 0, 120, 80, 0, 0));
         db.getDBModelDao().insert(new DBModel(null, mac, today + 1, "", 0, 0, 80, 0, 0, 0, 0, 0));
         db.getWaterModelDao().insert(new WaterModel(null, today, "", 1200));
+        db.getSleepModelDao().insert(new SleepModel(null, mac, today - 7200000, "", 3, 120));   // last night: deep, light, awake
+        db.getSleepModelDao().insert(new SleepModel(null, mac, today - 3600000, "", 1, 240));
+        db.getSleepModelDao().insert(new SleepModel(null, mac, today, "", 0, 60));
 
         Ui.tap(main.findViewById(R.id.tv_weekly));
         MyReportActivity report = Ui.next(main, MyReportActivity.class);
@@ -218,6 +222,9 @@ public class MineSettingsTest {
         int weekDays = TimeUtils.getWeekIndex(new Date()), monthDays = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         assertEquals(main.getString(R.string.step_weekly_data, 6000, 6000 / weekDays), text(report, R.id.tv_step_desc));
         assertEquals(main.getString(R.string.step_weekly_data, 6000, 6000 / monthDays), text(report, R.id.tv_step_desc_moth));
+        // the week scores deep x3 and light x2 over all the night, awake included; the month the sleep against 8 hours
+        assertEquals(main.getString(R.string.sleep_weekly_data, 6L, 0L, (120 * 3 + 240 * 2) * 100 / 420 / 3), text(report, R.id.tv_sleep_desc));
+        assertEquals(main.getString(R.string.sleep_weekly_data, 6L, 0L, 360 * 100 / 480), text(report, R.id.tv_sleep_desc_moth));
         assertEquals("75 120/80 75 120/80", text(report, R.id.tv_hr_value) + " " + text(report, R.id.tv_bp_value) + " "
                 + text(report, R.id.tv_hr_value_moth) + " " + text(report, R.id.tv_bp_value_moth));
         assertEquals(main.getString(R.string.drink_target_percent_d, 1200 * 100 / (2400 * 7)), text(report, R.id.tv_drink_desc));
