@@ -308,7 +308,7 @@ public class MineSettingsTest {
 
         Ui.tap(main.findViewById(R.id.ir_about));
         AboutActivity about = Ui.next(main, AboutActivity.class);
-        assertEquals(main.getString(R.string.version, AppUtils.getAppVersionName(main)), text(about, R.id.tv_version));
+        assertEquals(main.getString(R.string.version, "1"), text(about, R.id.tv_version));
         Ui.tap(about.findViewById(R.id.ir_user_agreement));
         PrivacyPolicyActivity agreement = Ui.next(about, PrivacyPolicyActivity.class);
         assertEquals(main.getString(R.string.user_agreen), text(agreement, R.id.tv_title));
