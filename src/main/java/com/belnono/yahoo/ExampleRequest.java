@@ -22,13 +22,14 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Weather request for the city set by setCity (and setState, if any). The url passed in is not
  * used: the request always goes to the weather service, whose address is taken from the system
- * property "belnono.weather.url" (default: the Yahoo weather API). The reply is delivered as a
+ * property WEATHER_URL_PROPERTY (default: WEATHER_URL, the Yahoo weather API). The reply is delivered as a
  * JSONObject, in Celsius.
  */
 public class ExampleRequest<T> extends JsonRequest<T> {
 
-    private static final String WEATHER_URL = System.getProperty("belnono.weather.url",
-            "https://weather-ydn-yql.media.yahoo.com/forecastrss");
+    public static final String WEATHER_URL = "https://weather-ydn-yql.media.yahoo.com/forecastrss";
+    /** System property that points the app at another weather service; WEATHER_URL when unset. */
+    public static final String WEATHER_URL_PROPERTY = "belnono.weather.url";
 
     private static final String APP_ID = "YOUR_YAHOO_APP_ID";
     private static final String CONSUMER_KEY = "YOUR_YAHOO_CONSUMER_KEY";
@@ -86,9 +87,16 @@ public class ExampleRequest<T> extends JsonRequest<T> {
         return sb.toString();
     }
 
+    /**
+     * Read at each request, so a service named after this class has loaded is still used.
+     */
+    private static String weatherUrl() {
+        return System.getProperty(WEATHER_URL_PROPERTY, WEATHER_URL);
+    }
+
     @Override
     public String getUrl() {
-        return WEATHER_URL + "?" + join(queryParams(), "&", "");
+        return weatherUrl() + "?" + join(queryParams(), "&", "");
     }
 
     /**
@@ -105,7 +113,7 @@ public class ExampleRequest<T> extends JsonRequest<T> {
 
         Map<String, String> all = new TreeMap<>(oauth);
         all.putAll(queryParams());
-        String base = "GET&" + encode(WEATHER_URL) + "&" + encode(join(all, "&", ""));
+        String base = "GET&" + encode(weatherUrl()) + "&" + encode(join(all, "&", ""));
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec((encode(CONSUMER_SECRET) + "&").getBytes("UTF-8"), "HmacSHA1"));

@@ -22,6 +22,7 @@ public class AMapLocationClient implements LocationListener {
 
     private final Context context;
     private final LocationManager manager;
+    private final Geocoder geocoder;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private int notificationId;
@@ -29,6 +30,7 @@ public class AMapLocationClient implements LocationListener {
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
         manager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(this.context);
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -78,7 +80,7 @@ public class AMapLocationClient implements LocationListener {
         AMapLocation fix = new AMapLocation(location);
         if (option.needAddress) {
             try {
-                List<Address> found = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
                     fix.city = a.getLocality();
