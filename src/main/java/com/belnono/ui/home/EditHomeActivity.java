@@ -58,7 +58,6 @@ public class EditHomeActivity extends BaseActivity {
 
         initDatas();
         initAdapter();
-        initAdapter();
     }
 
 
