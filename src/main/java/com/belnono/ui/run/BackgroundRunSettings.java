@@ -74,10 +74,6 @@ public class BackgroundRunSettings extends BaseActivity implements View.OnClickL
         iv_icon_8 = findViewById(R.id.iv_icon_8);
         iv_icon_9 = findViewById(R.id.iv_icon_9);
 
-
-        // This saved value never reaches the screen on open. initPhoneName runs after initView and
-        // always overwrites nameNumber from the device brand.
-        nameNumber = SPUtils.getInt(this, SPUtils.PHONE_NAME, 0);
         // Slot i shows entry i of the loaded TypedArray, so an image array may hold at most 9
         // entries.
         views = new RelativeLayout[]{iv_icon_1, iv_icon_2, iv_icon_3, iv_icon_4, iv_icon_5, iv_icon_6, iv_icon_7, iv_icon_8, iv_icon_9};
@@ -296,6 +292,9 @@ public class BackgroundRunSettings extends BaseActivity implements View.OnClickL
             tv_phone_name.setText(getString(R.string.huawei));
             nameNumber = 0;
         }
+        // A brand picked before wins over the one the phone reports.
+        nameNumber = SPUtils.getInt(this, SPUtils.PHONE_NAME, nameNumber);
+        tv_phone_name.setText(listName.get(nameNumber));
         // The picker title is taken from the label shown, so both always name the same brand.
         title = tv_phone_name.getText().toString();
         initArray(nameNumber);
@@ -331,9 +330,7 @@ public class BackgroundRunSettings extends BaseActivity implements View.OnClickL
                     public void onOptionsSelect(int options1, int options2, int options3, View view) {
                         tv_phone_name.setText(listName.get(options1));
                         nameNumber = options1;
-                        // The choice is saved under a literal key, while initView reads it through
-                        // SPUtils.PHONE_NAME.
-                        SPUtils.putInt(BackgroundRunSettings.this, "PHONE_NAME", options1);
+                        SPUtils.putInt(BackgroundRunSettings.this, SPUtils.PHONE_NAME, options1);
                         initArray(nameNumber);
                         // The title is set after the images reload, so the next opening of the
                         // picker shows the chosen brand.
