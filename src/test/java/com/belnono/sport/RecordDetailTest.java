@@ -92,7 +92,7 @@ public class RecordDetailTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN")
+    @Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
     public void amapDetailDrawsTheSmoothedRouteFromStartToStopWithoutTheJumpedFix() throws Exception {
         user();
         List<LatLng> fixes = new ArrayList<>();
@@ -115,6 +115,7 @@ public class RecordDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     public void googleDetailDrawsTheSavedRouteWithTheUser() throws Exception {
         user();
         DaoSession db = AppApplication.getInstance().getDaoSession();
