@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -28,6 +29,11 @@ public final class Phone {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Puts the phone's gallery (Android's media provider, which Robolectric lacks) in place for this test. */
+    public static MediaStoreProvider gallery() {
+        return Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
     /** Starts the launcher activity that the manifest names (ACTION_MAIN, CATEGORY_LAUNCHER). */

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -85,6 +90,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import host.AppServer;
+import host.MediaStoreProvider;
 import host.Phone;
 
 /** Jobs 2-8: the mine tab and the screens it opens, with the settings they store. */
@@ -366,5 +372,32 @@ public class MineSettingsTest {
         settle();
         assertTrue(((ImageView) main.findViewById(R.id.iv_head_portrait)).getDrawable() instanceof BitmapDrawable);
         Phone.screenshot(main, "profile_mine_avatar");
+    }
+
+    @Test
+    public void avatarTakenWithTheCameraGoesToTheGalleryIsSavedAndShown() throws Exception {
+        MediaStoreProvider gallery = Phone.gallery();
+        MainActivity main = mineTab();
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), new ResolveInfo());
+        Ui.tap(main.findViewById(R.id.tv_userinfo));
+        UserInfoActivity info = Ui.next(main, UserInfoActivity.class);
+        Ui.tap(info.findViewById(R.id.iv_head_portrait));
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo));
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);   // the camera's picture without an output uri
+        photo.eraseColor(Color.RED);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        settle();
+        Ui.topRight(info);
+
+        String url = AppApplication.getInstance().getDaoSession().getUserInfoDao().loadByRowId(1).getImg_url();
+        ContentValues row = gallery.rows.get(gallery.rows.size() - 1);
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getAsLong(MediaStore.MediaColumns._ID)).toString(), url);
+        assertEquals(160, ImageIO.read(new File(row.getAsString(MediaStore.MediaColumns.DATA))).getHeight());
+        settle();
+        assertTrue(((ImageView) main.findViewById(R.id.iv_head_portrait)).getDrawable() instanceof BitmapDrawable);
+        Phone.screenshot(main, "profile_mine_camera_avatar");
     }
 }
