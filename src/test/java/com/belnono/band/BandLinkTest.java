@@ -26,6 +26,7 @@ import com.belnono.util.SPUtils;
 import com.belnono.util.TimeUtils;
 
 import android.app.Notification;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -50,16 +51,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import host.MediaStoreProvider;
 import host.Phone;
 import host.SimBand;
 
@@ -163,6 +165,7 @@ public class BandLinkTest {
         idle(1);
         assertTrue(!players.get(0).isPlaying() && vibrator.isCancelled());
 
+        MediaStoreProvider gallery = Phone.gallery();
         ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo()); // the phone's camera
         band.send(0x06, 4); // camera remote: the camera screen opens, the band takes a picture and closes it
         idle(1);
@@ -175,9 +178,9 @@ public class BandLinkTest {
         }
         band.send(0x06, 2);
         idle(1);
-        List<ShadowContentResolver.InsertStatement> saved = shadowOf(shake.getContentResolver()).getInsertStatements();
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(saved.size() - 1).getUri());
-        assertTrue(saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("IMG_\\d+\\.jpg"));
+        ContentValues saved = gallery.rows.get(0); // Robolectric's camera takes an empty JPEG and cannot be given another
+        assertTrue(saved.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("IMG_\\d+\\.jpg"));
+        assertTrue(new File(saved.getAsString(MediaStore.Images.Media.DATA)).isFile());
         band.send(0x06, 3);
         idle(1);
         assertTrue(shake.isFinishing());
