@@ -15,8 +15,8 @@ import com.belnono.R;
 import com.belnono.ui.data.BtDataActivity;
 import com.belnono.ui.data.MindfulDataActivity;
 import com.belnono.ui.device.MindfulSettingActivity;
+import com.belnono.ui.mine.MyDataActivity;
 import com.belnono.util.SPUtils;
-import com.belnono.widget.band.BandBTView;
 import com.belnono.widget.band.BandMindfulView;
 
 import org.junit.Test;
@@ -30,21 +30,22 @@ import org.robolectric.shadows.ShadowLooper;
 import host.Phone;
 import host.SimBand;
 
-/** Body temperature from its card and mindfulness from the home card, both from the band's synced records. */
+/** Body temperature from My data and mindfulness from the home card, both from the band's synced records. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")
 public class TemperatureAndMindfulTest {
 
     @Test
-    public void temperatureCardOpensTheDayAndThePeriodMoves() throws Exception {
+    public void temperatureFromMyDataOpensTheDayAndThePeriodMoves() throws Exception {
         SimBand band = SimBand.attach();
         band.day(0).temperatures.put(10 * 60, new int[]{364, 364, 364, 364, 364, 364});
         band.day(0).temperatures.put(16 * 60, new int[]{368, 368, 368, 368, 368, 368});
         band.day(1).temperatures.put(9 * 60, new int[]{371, 371, 371, 371, 371, 371});
-        FragmentActivity home = Ui.home();
-        home.setContentView(new BandBTView(home));
-        FragmentActivity screen = Robolectric.buildActivity(BtDataActivity.class, Ui.open(home, BandBTView.class)).setup().get();
+        Ui.home();
+        Activity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        click(data, R.id.ir_bt_data);
+        FragmentActivity screen = Robolectric.buildActivity(BtDataActivity.class, shadowOf(data).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("36.8", text(screen, R.id.tv_bt_value));
         assertEquals("36.4", text(screen, R.id.tv_min_bt));
