@@ -153,15 +153,15 @@ public class LocationBackGoogleService extends NotiService implements LocationLi
         mLocationRequest = LocationRequest.create();
         //获取最后一次已知的位置
         mFusedLocationProviderClient.getLastLocation();
-        // A null looper makes callbacks arrive on the calling thread's looper, which is the main
-        // thread when called from onCreate.
-        mFusedLocationProviderClient
-                .requestLocationUpdates(mLocationRequest, mLocationCallback, null);
         //设置一个间隔
         mLocationRequest.setInterval(3000);
         //设置一个最快运行间隔
         mLocationRequest.setFastestInterval(5000);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        // A null looper makes callbacks arrive on the calling thread's looper, which is the main
+        // thread when called from onCreate.
+        mFusedLocationProviderClient
+                .requestLocationUpdates(mLocationRequest, mLocationCallback, null);
         Log.d("天气", "createLocationRequest: 1");
     }
 

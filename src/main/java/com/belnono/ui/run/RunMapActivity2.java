@@ -672,7 +672,8 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
     public void onLocationChanged(AMapLocation aMapLocation) {
         // isRunning is cleared by stopTimer, so while paused or after stop, fixes are ignored
         // entirely, including the location dot. Distance covered during a pause is never counted.
-        if (!isRunning) {
+        // While the screen is hidden, LocationBackService2's broadcasts bring the fixes instead.
+        if (!isRunning || !visible) {
             return;
         }
         if (mListener != null && aMapLocation != null) {
