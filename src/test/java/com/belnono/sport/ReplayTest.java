@@ -39,30 +39,28 @@ import host.ScreenCapture;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenCapture.class)
 public class ReplayTest {
-    @Test
-    public void replayAnimatesTheRouteAndEndsInAFinishedVideo() throws Exception {
+    /** The texts the distance field shows from the replay's start. */
+    private final List<String> shown = new ArrayList<>();
+
+    /** Opens the replay of a saved run of the given points northward, as the share card's "video" item does; returns the video. */
+    private File replay(int points) throws Exception {
         shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RunModel run = new RunModel();
         run.setRecordTime(1700000000000L);
         run.setTotal_time(600);
-        run.setTotal_distence(1334);
+        run.setTotal_distence((points - 1) * 333.6f);
         List<LatLng> path = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < points; i++) {
             path.add(new LatLng(30 + i * 0.003, 120));
         }
         run.setPathLine(path);
         AppApplication.getInstance().getDaoSession().getRunModelDao().insert(run);
-
-        // opened as the share card's "video" item opens it
         Intent open = new Intent(Phone.app(), RunRecordDetailActivity4.class).putExtra("recordTime", run.getRecordTime()).putExtra("TYPE", 0);
         Activity replay = Robolectric.buildActivity(RunRecordDetailActivity4.class, open).setup().get();
         ShadowLooper.idleMainLooper();
-        TextView distance = replay.findViewById(R.id.tv_distance);
-        assertEquals("1.33", distance.getText().toString());
-        List<String> shown = new ArrayList<>();
-        distance.addTextChangedListener(new TextWatcher() {
+        ((TextView) replay.findViewById(R.id.tv_distance)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -84,18 +82,28 @@ public class ReplayTest {
         }
         ServiceController<ScreenRecordService> recorder = Robolectric.buildService(ScreenRecordService.class, record).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the recorder starts, then the replay
-        for (int i = 0; i < 100 && !record.filterEquals(shadowOf(Phone.app()).getNextStoppedService()); i++) {
+        for (int waits = 0; !record.filterEquals(shadowOf(Phone.app()).getNextStoppedService()); waits++) {
+            assertTrue("the replay stops the recording", waits < 100);
             Thread.sleep(50); // the replay thread draws one segment each 100 ms
             ShadowLooper.idleMainLooper();
         }
         recorder.destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-
+        assertEquals(replay.getString(R.string.save_succeed), ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(Phone.app()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
-        assertTrue(new File(scan.getData().getPath()).isFile());
-        assertEquals(replay.getString(R.string.save_succeed), ShadowToast.getTextOfLatestToast());
+        return new File(scan.getData().getPath());
+    }
+
+    @Test
+    public void replayAnimatesTheRouteAndEndsInAFinishedVideo() throws Exception {
+        assertTrue(replay(5).isFile());
         assertTrue(shown.size() > 2); // the distance replayed so far, segment by segment, then the total
         assertEquals("1.33", shown.get(shown.size() - 1));
+    }
+
+    @Test
+    public void replayOfARouteOfTwoPointsEndsToo() throws Exception {
+        assertTrue(replay(2).isFile());
     }
 }

@@ -473,10 +473,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                                     // mhandler as (previous point, point, flag).
                                     for (int i = 0; i < pathLine2.size(); i++) {
                                         if (i > 0) {
-                                            // This check comes before the last-point check. A
-                                            // two-point path therefore sends flag 1 for its only
-                                            // segment and never flag 2.
-                                            if (i == 1) {
+                                            if (i == 1 && pathLine2.size() > 2) {
                                                 Message message = new Message();
                                                 message.what = 1;
                                                 message.obj = new Object[] {
