@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -22,6 +23,7 @@ import com.belnono.service.LocationBackService2;
 import com.belnono.ui.BaseActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.ui.run.RunMapActivity2;
+import com.belnono.ui.run.RunMapActivity3;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,6 +72,13 @@ public class BackgroundTrackTest {
         return started;
     }
 
+    private static void stop(Activity workout) {
+        workout.findViewById(R.id.iv_run_pause).performClick();
+        ShadowLooper.idleMainLooper();
+        workout.findViewById(R.id.iv_run_stop).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
     @Test
     @Config(qualifiers = "zh-rCN")
     public void hiddenWorkoutScreenKeepsTheFixesOfLocationBackService2() {
@@ -86,11 +95,32 @@ public class BackgroundTrackTest {
         }
         run.restart().resume();
         ShadowLooper.idleMainLooper();
-        Activity shown = run.get();
-        shown.findViewById(R.id.iv_run_pause).performClick();
+        stop(run.get());
+        RunModel saved = app.getDaoSession().getRunModelDao().loadAll().get(0);
+        assertEquals(4 * 111.2, saved.getTotal_distence(), 1.0);
+        assertEquals(5, saved.getPathLine().size());
+    }
+
+    @Test
+    public void hiddenGoogleWorkoutScreenKeepsItsFixesAndCountsEachOnceBack() {
+        Intent go = new Intent(app, RunMapActivity3.class).putExtra("sport_type", 0);
+        ActivityController<RunMapActivity3> run = Robolectric.buildActivity(RunMapActivity3.class, go).setup();
         ShadowLooper.idleMainLooper();
-        shown.findViewById(R.id.iv_run_stop).performClick();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        GnssStatus.Builder sky = new GnssStatus.Builder();
+        for (int i = 1; i <= 4; i++) {
+            sky.addSatellite(GnssStatus.CONSTELLATION_GPS, i, 35, 30, 90 * i, true, true, true, false, 0, false, 0);
+        }
+        shadowOf((LocationManager) run.get().getSystemService(Context.LOCATION_SERVICE)).simulateGnssStatus(sky.build());
+        ShadowLooper.idleMainLooper();
+        fix(0, 10);
+        run.pause().stop();
+        fix(1, 10);
+        fix(2, 10);
+        run.restart().resume();
+        ShadowLooper.idleMainLooper();
+        fix(3, 10);
+        fix(4, 10);
+        stop(run.get());
         RunModel saved = app.getDaoSession().getRunModelDao().loadAll().get(0);
         assertEquals(4 * 111.2, saved.getTotal_distence(), 1.0);
         assertEquals(5, saved.getPathLine().size());

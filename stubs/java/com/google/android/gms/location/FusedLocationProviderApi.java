@@ -10,8 +10,14 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** The GoogleApiClient form of fused location, also on Android's GPS provider. */
 public class FusedLocationProviderApi {
+    /** One forwarder a listener, so that a listener asking again replaces its request, as Play services does. */
+    private final Map<LocationListener, android.location.LocationListener> forwarders = new HashMap<>();
+
     FusedLocationProviderApi() {
     }
 
@@ -24,7 +30,8 @@ public class FusedLocationProviderApi {
     }
 
     public PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
-        manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0, listener::onLocationChanged, client.getLooper());
+        manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0,
+                forwarders.computeIfAbsent(listener, l -> l::onLocationChanged), client.getLooper());
         return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
     }
 }
