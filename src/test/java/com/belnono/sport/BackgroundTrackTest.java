@@ -72,10 +72,14 @@ public class BackgroundTrackTest {
         return started;
     }
 
-    private static void stop(Activity workout) {
-        workout.findViewById(R.id.iv_run_pause).performClick();
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-        workout.findViewById(R.id.iv_run_stop).performClick();
+    }
+
+    private static void stop(Activity workout) {
+        click(workout, R.id.iv_run_pause);
+        click(workout, R.id.iv_run_stop);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
@@ -94,11 +98,16 @@ public class BackgroundTrackTest {
             fix(i, 10);
         }
         run.restart().resume();
-        ShadowLooper.idleMainLooper();
+        click(run.get(), R.id.iv_run_pause);
+        run.pause().stop(); // paused, then hidden: not counted
+        fix(9, 10);
+        run.restart().resume();
+        click(run.get(), R.id.iv_run_continue);
+        fix(5, 10);
         stop(run.get());
         RunModel saved = app.getDaoSession().getRunModelDao().loadAll().get(0);
-        assertEquals(4 * 111.2, saved.getTotal_distence(), 1.0);
-        assertEquals(5, saved.getPathLine().size());
+        assertEquals(5 * 111.2, saved.getTotal_distence(), 1.0);
+        assertEquals(6, saved.getPathLine().size());
     }
 
     @Test

@@ -813,8 +813,8 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
         @Override
         public void onReceive(Context context, Intent intent) {
             action = intent.getAction();
-            // 只在界面不可见时处理后台定位结果
-            if (!visible && action.equals("location_background_wt_sport")) {
+            // 只在界面不可见时处理后台定位结果, and not while paused
+            if (isRunning && !visible && action.equals("location_background_wt_sport")) {
                 locationResult = intent.getStringExtra("result");
                 if (locationResult != null && !locationResult.equals("定位失败")) {
                     // 格式: 经度,纬度[,总时间]
