@@ -3,6 +3,7 @@ package com.belnono.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import host.Phone;
 import host.SimBand;
 
-/** Job 4: the home's "edit cards" screen hides and shows cards; HOME_SHOW_TYPE keeps them and the home follows. */
+/** Job 4: the home's "edit cards" screen hides, shows and orders cards; HOME_SHOW_TYPE keeps them and the home follows. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCardsTest {
 
@@ -42,6 +45,30 @@ public class EditCardsTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** Long-presses the third row and drags it up past the second, as a finger does. */
+    @Test
+    public void aLongPressedCardDragsUpPastTheOneAbove() throws Exception {
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class).setup().visible().get();
+        RecyclerView list = edit.findViewById(R.id.recy_show);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String first = name(list, 0), second = name(list, 1), third = name(list, 2);
+        View item = list.findViewHolderForAdapterPosition(2).itemView;
+        float x = item.getLeft() + 10, y = item.getTop() + item.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 1000 + step, MotionEvent.ACTION_MOVE, x, y - item.getHeight() * step / 8f, 0));
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // a frame lays the list out again
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, x, y - item.getHeight() * 1.25f, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(first + third + second, name(list, 0) + name(list, 1) + name(list, 2));
     }
 
     @Test

@@ -130,6 +130,7 @@ public class EditHomeActivity extends BaseActivity {
         recy_show.addItemDecoration(new DividerDecoration(this));
         showHomeOrderAdapter = new HomeOrderAdapter(false);
         recy_show.setAdapter(showHomeOrderAdapter);
+        new ItemTouchHelper(new MyItemTouchHelper()).attachToRecyclerView(recy_show);
         showHomeOrderAdapter.setDatas(showlist);
         showHomeOrderAdapter.setOnRightImgClickListener(new HomeOrderAdapter.OnRightImgClickListener() {
             @Override
