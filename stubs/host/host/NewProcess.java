@@ -1,10 +1,11 @@
 // Host stand-in: a phone gives each start of the app a new process, while Robolectric runs every test in one JVM
 // whose class statics outlive a test. After each test Robolectric calls this provider's reset (it is listed in
 // src/test/resources/META-INF/services), which ends the app's timer thread and clears the process-wide singletons
-// that the app and its libraries keep.
+// that the app and its libraries keep, and removes the windows left open.
 package host;
 
 import android.util.SparseArray;
+import android.view.WindowManagerGlobal;
 
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -43,6 +44,11 @@ public class NewProcess implements ShadowProvider {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the roots FileProvider resolved name the previous test's files directory
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        // the windows die with the process: a late post of the app's threads finds no view of them to lay out
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     @Override
