@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,14 +51,14 @@ public class BloodOxygenTest {
         assertEquals("93%-97%", text(screen, R.id.tv_bo_range_value));
         assertEquals("93", text(screen, R.id.tv_bo_value));
         assertTrue(Phone.screenshot(screen, "bo-day").length() > 0);
-        click(screen, R.id.iv_pre);
+        tap(screen, R.id.iv_pre);
         assertEquals("99%", text(screen, R.id.tv_bo_range_value));
         assertEquals("95", text(Ui.tab(screen, 1), R.id.tv_bo_value));
 
-        click(screen, R.id.iv_right);
+        tap(screen, R.id.iv_right);
         Activity measure = Robolectric.buildActivity(BoMeasureActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         band.oxygen = 96;
-        click(measure, R.id.tv_once_measure);
+        tap(measure, R.id.tv_once_measure);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("96", text(measure, R.id.tv_measure_value));
         assertEquals(measure.getString(R.string.measurement_completed), text(measure, R.id.tv_measure_time));

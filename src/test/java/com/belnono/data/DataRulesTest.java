@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 
@@ -76,7 +76,7 @@ public class DataRulesTest {
     private static void add(Class<? extends Activity> screen, int field, String value) {
         ActivityController<? extends Activity> add = Robolectric.buildActivity(screen).setup();
         ((EditText) add.get().findViewById(field)).setText(value);
-        click(add.get(), R.id.tv_right);
+        tap(add.get(), R.id.tv_right);
         add.pause().stop().destroy();
     }
 

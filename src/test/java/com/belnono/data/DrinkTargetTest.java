@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -54,11 +54,11 @@ public class DrinkTargetTest {
         assertEquals(1, AppApplication.getInstance().getDaoSession().getWaterModelDao().count());
         assertEquals("300", text(history, R.id.tv_drink_value));
 
-        click(history, R.id.iv_edit);
+        tap(history, R.id.iv_edit);
         ActivityController<DrinkTargetSettingActivity> target = Robolectric.buildActivity(DrinkTargetSettingActivity.class, shadowOf(history).getNextStartedActivity()).setup();
         ((EditText) target.get().findViewById(R.id.et_water)).setText("600");
-        click(target.get(), R.id.ir_drink_switch);
-        click(target.get(), R.id.tv_right);
+        tap(target.get(), R.id.ir_drink_switch);
+        tap(target.get(), R.id.tv_right);
         target.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(600, SPUtils.getInt(Phone.app(), SPUtils.WATER_TARGET, 0));

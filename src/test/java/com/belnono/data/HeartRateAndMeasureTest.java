@@ -1,5 +1,6 @@
 package com.belnono.data;
 
+import static com.belnono.settings.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +41,6 @@ public class HeartRateAndMeasureTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void cardOpensTheDayItShowsAndPeriodsMove() throws Exception {
         SimBand band = SimBand.attach();
@@ -63,10 +59,10 @@ public class HeartRateAndMeasureTest {
         assertEquals("64-120", text(screen, R.id.tv_hr_range_value));
         assertEquals("15:00 - 16:00", text(screen, R.id.tv_time));
         assertTrue(Phone.screenshot(screen, "hr-day").length() > 0);
-        click(screen, R.id.iv_next);
+        tap(screen, R.id.iv_next);
         assertEquals("--", text(screen, R.id.tv_hr_range_value));
-        click(screen, R.id.iv_pre);
-        click(screen, R.id.iv_pre);
+        tap(screen, R.id.iv_pre);
+        tap(screen, R.id.iv_pre);
         assertEquals("--", text(screen, R.id.tv_max_hr_value));
     }
 
@@ -77,12 +73,12 @@ public class HeartRateAndMeasureTest {
         band.diastolic = 88;
         Ui.home();
         BpDataActivity history = Robolectric.buildActivity(BpDataActivity.class).setup().get();
-        click(history, R.id.iv_right);
+        tap(history, R.id.iv_right);
         Intent measure = shadowOf(history).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(BpMeasureActivity.class, measure).setup().get();
         ShadowLooper.idleMainLooper();
 
-        click(screen, R.id.tv_once_measure);
+        tap(screen, R.id.tv_once_measure);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, band.last(0x14)[1]);
         assertEquals("135", text(screen, R.id.tv_measure_value));
@@ -100,9 +96,9 @@ public class HeartRateAndMeasureTest {
         band.hr = 77;
         Ui.home();
         HrDataActivity history = Robolectric.buildActivity(HrDataActivity.class).setup().get();
-        click(history, R.id.iv_right);
+        tap(history, R.id.iv_right);
         Activity screen = Robolectric.buildActivity(HrMeasureActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
-        click(screen, R.id.tv_real_time_measure);
+        tap(screen, R.id.tv_real_time_measure);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("77", text(screen, R.id.tv_measure_value));
         assertEquals(1, band.last(0x14)[1]);

@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +59,7 @@ public class SleepTest {
         assertEquals("Sleep summary: 48%", text(screen, R.id.tv_sleep_analysis));
         assertEquals(screen.getString(R.string.excellent), text(screen, R.id.tv_sleep_score));
         assertTrue(Phone.screenshot(screen, "sleep-day").length() > 0);
-        click(screen, R.id.iv_next);
+        tap(screen, R.id.iv_next);
         assertEquals("0", text(screen, R.id.tv_sleep_h_value));
         assertEquals("--", text(screen, R.id.tv_sleep_score));
     }

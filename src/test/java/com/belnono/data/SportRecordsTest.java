@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +65,7 @@ public class SportRecordsTest {
         assertEquals(RunRecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(0, detail.getIntExtra("position", -1));
 
-        click(screen, R.id.tv_title);
+        tap(screen, R.id.tv_title);
         View menu = shadowOf(Phone.app()).getLatestPopupWindow().getContentView();
         ((RecyclerView) menu.findViewById(R.id.recycler)).getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
@@ -73,10 +73,10 @@ public class SportRecordsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(0, SPUtils.getInt(Phone.app(), SPUtils.SPORT_TYPE_SELECTED, 5));
 
-        click(screen, R.id.iv_edit);
+        tap(screen, R.id.iv_edit);
         Activity goal = Robolectric.buildActivity(SportCountTargetSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         Ui.turn(goal.findViewById(R.id.wheelView), 2, true);
-        click(goal, R.id.tv_right);
+        tap(goal, R.id.tv_right);
         assertEquals(2, SPUtils.getInt(Phone.app(), SPUtils.TARGET_SPORT_COUNT, 5));
         assertEquals(String.format(screen.getString(R.string.week_sport_target_complete_d), 50), text(screen, R.id.tv_sport_percent));
     }

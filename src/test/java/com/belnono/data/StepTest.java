@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,12 +58,12 @@ public class StepTest {
         assertEquals("5000", text(steps.get(), R.id.tv_total_step));
         assertEquals("Target completed: 50", text(steps.get(), R.id.tv_target_percent));
         assertTrue(Phone.screenshot(steps.get(), "step-day").length() > 0);
-        click(steps.get(), R.id.iv_edit);
+        tap(steps.get(), R.id.iv_edit);
         Intent edit = shadowOf(steps.get()).getNextStartedActivity();
         steps.pause().stop();
         Activity setting = Robolectric.buildActivity(StepSettingActivity.class, edit).setup().get();
         Ui.turn(setting.findViewById(R.id.wheelView), 5000, true);
-        click(setting, R.id.tv_save);
+        tap(setting, R.id.tv_save);
         assertEquals(5000, SPUtils.getInt(Phone.app(), SPUtils.TARGET_STEP, 0));
         steps.restart().resume();
         ShadowLooper.idleMainLooper();

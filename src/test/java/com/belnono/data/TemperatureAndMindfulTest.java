@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,14 +44,14 @@ public class TemperatureAndMindfulTest {
         band.day(1).temperatures.put(9 * 60, new int[]{371, 371, 371, 371, 371, 371});
         Ui.home();
         Activity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
-        click(data, R.id.ir_bt_data);
+        tap(data, R.id.ir_bt_data);
         FragmentActivity screen = Robolectric.buildActivity(BtDataActivity.class, shadowOf(data).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("36.8", text(screen, R.id.tv_bt_value));
         assertEquals("36.4", text(screen, R.id.tv_min_bt));
         assertEquals("36.6", text(screen, R.id.tv_avg_bt));
         assertTrue(Phone.screenshot(screen, "bt-day").length() > 0);
-        click(screen, R.id.iv_pre);
+        tap(screen, R.id.iv_pre);
         assertEquals("37.1", text(screen, R.id.tv_bt_value));
     }
 
@@ -66,7 +66,7 @@ public class TemperatureAndMindfulTest {
         assertEquals("12", text(screen, R.id.tv_value));
         assertEquals(String.format(screen.getString(R.string.target_completed_d), 120), text(screen, R.id.tv_mindful_percent));
         assertTrue(Phone.screenshot(screen, "mindful-week").length() > 0);
-        click(screen, R.id.iv_edit);
+        tap(screen, R.id.iv_edit);
         Activity setting = Robolectric.buildActivity(MindfulSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertFalse(setting.isFinishing());
     }

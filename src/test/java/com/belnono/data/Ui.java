@@ -89,11 +89,6 @@ final class Ui {
         return null;
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Drags the wheel (down for a lower item, up for a higher one) until it stands on value, then lets go. */
     static void turn(WheelView wheel, Object value, boolean down) {
         long t = SystemClock.uptimeMillis();

@@ -1,6 +1,6 @@
 package com.belnono.data;
 
-import static com.belnono.data.Ui.click;
+import static com.belnono.settings.Ui.tap;
 import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +57,7 @@ public class WeightTest {
         home.pause().stop().destroy();
         ActivityController<AddWeightRecordActivity> adding = Robolectric.buildActivity(AddWeightRecordActivity.class, add).setup();
         ((EditText) adding.get().findViewById(R.id.et_weight)).setText("154.3");
-        click(adding.get(), R.id.tv_right);
+        tap(adding.get(), R.id.tv_right);
         adding.pause().stop().destroy();
         WeightModelDao dao = AppApplication.getInstance().getDaoSession().getWeightModelDao();
         assertEquals(69.99f, dao.loadAll().get(0).getWeight(), 0.01f);
@@ -66,11 +66,11 @@ public class WeightTest {
         ShadowLooper.idleMainLooper();
         assertEquals("154.3", text(screen, R.id.tv_weight_value));
         assertEquals("lb", text(screen, R.id.tv_unit));
-        click(screen, R.id.iv_edit);
+        tap(screen, R.id.iv_edit);
         ActivityController<WeightTargetSettingActivity> target = Robolectric.buildActivity(WeightTargetSettingActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
         ((EditText) target.get().findViewById(R.id.et_target_weight)).setText("140");
         ((EditText) target.get().findViewById(R.id.et_start_weight)).setText("160");
-        click(target.get(), R.id.tv_right);
+        tap(target.get(), R.id.tv_right);
         target.pause().stop().destroy();
         assertEquals("Weight target lb: 140.0", text(screen, R.id.tv_weight_target));
         assertEquals("160.0", text(screen, R.id.tv_start_weight));

@@ -1,5 +1,6 @@
 package com.belnono.sport;
 
+import static com.belnono.settings.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,14 +73,9 @@ public class BackgroundTrackTest {
         return started;
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void stop(Activity workout) {
-        click(workout, R.id.iv_run_pause);
-        click(workout, R.id.iv_run_stop);
+        tap(workout, R.id.iv_run_pause);
+        tap(workout, R.id.iv_run_stop);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
@@ -98,11 +94,11 @@ public class BackgroundTrackTest {
             fix(i, 10);
         }
         run.restart().resume();
-        click(run.get(), R.id.iv_run_pause);
+        tap(run.get(), R.id.iv_run_pause);
         run.pause().stop(); // paused, then hidden: not counted
         fix(9, 10);
         run.restart().resume();
-        click(run.get(), R.id.iv_run_continue);
+        tap(run.get(), R.id.iv_run_continue);
         fix(5, 10);
         stop(run.get());
         RunModel saved = app.getDaoSession().getRunModelDao().loadAll().get(0);

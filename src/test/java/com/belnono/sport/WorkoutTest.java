@@ -1,5 +1,6 @@
 package com.belnono.sport;
 
+import static com.belnono.settings.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,11 +51,6 @@ public class WorkoutTest {
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Runs the 3-2-1 countdown and opens the map screen it starts. */
     private static ActivityController<? extends Activity> countdown(int sportType, Class<?> expected) throws Exception {
         Intent go = new Intent(Phone.app(), RunStartActivity.class).putExtra("sport_type", sportType);
@@ -84,8 +80,8 @@ public class WorkoutTest {
 
     /** Stops the workout and opens the detail screen it asks for. */
     private static Activity stop(ActivityController<? extends Activity> run, Class<?> detail) {
-        click(run.get(), R.id.iv_run_pause);
-        click(run.get(), R.id.iv_run_stop);
+        tap(run.get(), R.id.iv_run_pause);
+        tap(run.get(), R.id.iv_run_stop);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next;
         while ((next = shadowOf(run.get()).getNextStartedActivity()).getComponent() == null) {
@@ -108,14 +104,14 @@ public class WorkoutTest {
             fix(i);
         }
         assertEquals("0.33", ((TextView) run.get().findViewById(R.id.tv_distance)).getText().toString());
-        click(run.get(), R.id.iv_unlock);
-        click(run.get(), R.id.iv_run_pause); // locked: pause is ignored
+        tap(run.get(), R.id.iv_unlock);
+        tap(run.get(), R.id.iv_run_pause); // locked: pause is ignored
         fix(4);
         assertEquals("0.44", ((TextView) run.get().findViewById(R.id.tv_distance)).getText().toString());
-        click(run.get(), R.id.iv_unlock);
-        click(run.get(), R.id.iv_run_pause);
+        tap(run.get(), R.id.iv_unlock);
+        tap(run.get(), R.id.iv_run_pause);
         fix(9); // paused: not counted
-        click(run.get(), R.id.iv_run_continue);
+        tap(run.get(), R.id.iv_run_continue);
         Thread.sleep(1100); // the workout clock is a real-time Timer
         fix(5);
         ShadowLooper.idleMainLooper();
