@@ -143,7 +143,7 @@ public class AppApplication extends Application {
     public String macAddress;
     public int bleType = 1;
     public boolean isShowUpdateFirmwareDialog;
-    public static int[] HEALTH_ARRAY = {0x0, 0x1, 0x2, 0x3, 0x4, 0x5, 0x6, 0x7, 0x8, 0x9,0xa};
+    public static int[] HEALTH_ARRAY = {0x0, 0x1, 0x2, 0x3, 0x4, 0x5, 0x6, 0x7, 0x8, 0x9,0xa,0xb};
     public int bandType;
     public int bandVersion;
     public int batteryPercent;

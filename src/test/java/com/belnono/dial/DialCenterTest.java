@@ -201,9 +201,12 @@ public class DialCenterTest {
     }
 
     @Test
-    public void switchesTheBandsDial() throws Exception {
-        connect();
-        ReplaceDialActivity replace = open(ReplaceDialActivity.class, null);
+    public void switchesTheBandsDialFromMyDials() throws Exception {
+        DialCenterActivity4 centre = dialCentre();
+        ((RecyclerView) centre.findViewById(R.id.recycler_my_dial)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ReplaceDialActivity.class.getName(), next.getComponent().getClassName());
+        ReplaceDialActivity replace = open(ReplaceDialActivity.class, next);
         RecyclerView dials = replace.findViewById(R.id.recy);
         assertEquals(6, dials.getAdapter().getItemCount());
         dials.findViewHolderForAdapterPosition(2).itemView.performClick();

@@ -1,6 +1,8 @@
 package com.belnono.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
@@ -12,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnono.R;
 import com.belnono.ui.MainActivity;
+import com.belnono.ui.data.EcgMeasureActivity;
 import com.belnono.ui.home.EditHomeActivity;
 import com.belnono.util.SPUtils;
+import com.belnono.widget.band.BandEcgView;
 import com.belnono.widget.band.BandMindfulView;
 import com.belnono.widget.band.BandWeightView;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +35,7 @@ import host.SimBand;
 
 /** Job 4: the home's "edit cards" screen hides, shows and orders cards; HOME_SHOW_TYPE keeps them and the home follows. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditCardsTest {
 
     /** Taps the right-hand icon of the row named {@code name}. */
@@ -90,5 +96,32 @@ public class EditCardsTest {
             assertEquals(i == 6, cards.getChildAt(i) instanceof BandMindfulView);
             assertEquals(false, cards.getChildAt(i) instanceof BandWeightView);
         }
+    }
+
+    @Test
+    public void theEcgCardTurnedOnOpensTheMeasureThatFollowsTheBand() throws Exception {
+        SimBand band = SimBand.attach();
+        MainActivity main = HomeSyncTest.main();
+        main.findViewById(R.id.tv_edit_card).performClick();
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        toggle(edit.findViewById(R.id.recy_hide), main.getString(R.string.ecg));
+        HomeSyncTest.await(() -> false);
+        ViewGroup cards = main.findViewById(R.id.ll_container);
+        View card = cards.getChildAt(cards.getChildCount() - 1);
+        assertEquals(true, card instanceof BandEcgView);
+        card.performClick();
+        EcgMeasureActivity ecg = Robolectric.buildActivity(EcgMeasureActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        band.send(0x2D, 1, 85);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(ecg.findViewById(R.id.iv_ecg_line1).getAnimation());
+        band.send(0x2D, 0, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(ecg.findViewById(R.id.iv_ecg_line1).getAnimation());
+        assertEquals(View.INVISIBLE, ecg.findViewById(R.id.iv_ecg_line2).getVisibility());
+        Phone.screenshot(main, "home_ecg_card");
+        Phone.screenshot(ecg, "ecg_measure");
     }
 }

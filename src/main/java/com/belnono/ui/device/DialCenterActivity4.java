@@ -658,6 +658,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
         diaListAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                startActivity(new Intent(DialCenterActivity4.this, ReplaceDialActivity.class));
             }
         });
         recyclerView1.setNestedScrollingEnabled(false);

@@ -71,6 +71,7 @@ import com.belnono.util.TimeUtils;
 import com.belnono.widget.band.BandBOView;
 import com.belnono.widget.band.BandBPView;
 import com.belnono.widget.band.BandDrinkView;
+import com.belnono.widget.band.BandEcgView;
 import com.belnono.widget.band.BandHRView;
 import com.belnono.widget.band.BandMindfulView;
 import com.belnono.widget.band.BandSedentaryView;
@@ -470,11 +471,11 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
     /**
      * Bit n of homeShowType enables the card with code n. The default 127 (binary 1111111) enables
      * codes 0 to 6, so code 8 (bit 256) stays hidden. The order of AppApplication.HEALTH_ARRAY
-     * sets the card order, and it must hold at least 11 codes.
+     * sets the card order, and it must hold at least 12 codes.
      */
     private void creatItem() {
         int[] itemArray = AppApplication.HEALTH_ARRAY;
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < 12; i++) {
             if ((homeShowType & (1 << itemArray[i])) != 0) {
                 switch (itemArray[i]) {//排序
                     case 0://步数
@@ -520,6 +521,9 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     case 10://血氧
                         bandBOView = new BandBOView(context);
                         ll_container.addView(bandBOView);
+                        break;
+                    case 11://心电
+                        ll_container.addView(new BandEcgView(context));
                         break;
                     default:
                         break;
