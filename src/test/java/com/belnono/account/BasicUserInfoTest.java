@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -19,14 +20,17 @@ import com.belnono.AppApplication;
 import com.belnono.R;
 import com.belnono.db.UserInfoDao;
 import com.belnono.model.UserInfo;
+import com.belnono.settings.Ui;
 import com.belnono.ui.MainActivity;
 import com.belnono.ui.mine.BasicUserInfoActivity;
+import com.belnono.ui.mine.UserInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,6 +97,28 @@ public class BasicUserInfoTest {
         assertEquals(1992, saved.getYear());
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1992, saved.getAge());
         assertEquals(photo.toString(), saved.getImg_url());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the birthday wheels measure their text
+    public void aNovemberBirthdayIsSavedAsMonth11AndTheUserInfoScreenShowsIt() throws Exception {
+        screen = Robolectric.buildActivity(BasicUserInfoActivity.class).setup().get();
+        pick(R.id.tv_sex);
+        pick(R.id.tv_height);
+        pick(R.id.tv_weight);
+        Ui.pick(screen, R.id.tv_age, 1979 - 1900, 11 - 1, 3 - 1);
+        click(R.id.tv_start);
+        assertEquals(11, dao.loadByRowId(1).getMonth());
+
+        MainActivity main = Ui.next(screen, MainActivity.class);
+        Ui.tap(main, R.id.rb_mine);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();   // the user closes what the main screen shows at its start
+        }
+        Ui.tap(main, R.id.tv_userinfo);
+        UserInfoActivity info = Ui.next(main, UserInfoActivity.class);
+        assertEquals("1979/11", Ui.right(info, R.id.ir_age));
+        Phone.screenshot(info, "user_info_november");
     }
 
     @Test

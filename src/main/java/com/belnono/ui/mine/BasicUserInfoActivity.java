@@ -81,7 +81,7 @@ public class BasicUserInfoActivity extends BaseActivity {
     private int height;
     private int weight;
     private int year;
-    private int month;
+    private int month = 1;
     private int day = 15;
     private int age;
     private NumberPickerBuilder numberPickerBuilder;
@@ -175,9 +175,9 @@ public class BasicUserInfoActivity extends BaseActivity {
             case R.id.tv_age:
                 //年龄
                 calendar = Calendar.getInstance();
-                // An unset birthday opens at day 15 of month 0 (January) of 1992. Calendar months
-                // are 0-based.
-                calendar.set(year == 0 ? 1992 : year, month, day == 0 ? 15 : day);
+                // An unset birthday opens at 15 January 1992. month counts from 1, Calendar's
+                // months from 0.
+                calendar.set(year == 0 ? 1992 : year, month - 1, day == 0 ? 15 : day);
                 pvTime.setDate(calendar);
                 pvTime.show();
                 break;
@@ -330,10 +330,11 @@ public class BasicUserInfoActivity extends BaseActivity {
                         if (date.getTime() > System.currentTimeMillis()) {
                             ToastUtils.showSingleToast(BasicUserInfoActivity.this, "生日不能晚于今天");
                         } else {
-                            // Date.getYear counts from 1900 and getMonth is 0-based. A pick of
-                            // year 1992, third month, day 5 gives year 1992, month 2, day 5.
+                            // Date.getYear counts from 1900 and getMonth from 0, while month is
+                            // kept counting from 1. A pick of 5 March 1992 gives year 1992, month 3,
+                            // day 5.
                             year = date.getYear() + 1900;
-                            month = date.getMonth();
+                            month = date.getMonth() + 1;
                             day = date.getDate();
                             // Age is a plain year difference that ignores month and day. A birth
                             // year of 1992 read in 2020 gives 28 even before the birthday. A
