@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
 
 import host.Phone;
 import host.SimBand;
@@ -53,6 +56,39 @@ public class TemperatureAndMindfulTest {
         assertTrue(Phone.screenshot(screen, "bt-day").length() > 0);
         tap(screen, R.id.iv_pre);
         assertEquals("37.1", text(screen, R.id.tv_bt_value));
+    }
+
+    /** The band's records of the day this date falls on. */
+    private static SimBand.Day on(SimBand band, Calendar date) {
+        return band.day((int) Math.round((System.currentTimeMillis() - date.getTimeInMillis()) / 864e5));
+    }
+
+    @Test
+    public void weekMonthAndYearShowTheHighestAndLowestReadingOfThePeriod() throws Exception {
+        SimBand band = SimBand.attach();
+        Calendar week = Calendar.getInstance(), month = Calendar.getInstance(), year = Calendar.getInstance();
+        week.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - 7 - week.get(Calendar.DAY_OF_WEEK));   // last week's first day
+        month.add(Calendar.MONTH, -1);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        year.add(Calendar.YEAR, -2);   // two years back, clear of last month's readings
+        year.set(Calendar.DAY_OF_YEAR, 1);
+        for (Calendar first : new Calendar[]{week, month, year}) {
+            on(band, first).temperatures.put(9 * 60, new int[]{361, 361, 361, 361, 361, 361});
+            first.add(first == year ? Calendar.MONTH : Calendar.DAY_OF_MONTH, 1);
+            on(band, first).temperatures.put(9 * 60, new int[]{366, 366, 366, 366, 366, 366});
+        }
+        Ui.home();
+        Activity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        tap(data, R.id.ir_bt_data);
+        FragmentActivity screen = Robolectric.buildActivity(BtDataActivity.class, shadowOf(data).getNextStartedActivity()).setup().get();
+        for (int tab = 1; tab <= 3; tab++) {
+            View page = Ui.tab(screen, tab);
+            for (int back = tab == 3 ? 2 : 1; back > 0; back--) {
+                tap(page.findViewById(R.id.iv_pre));
+            }
+            assertEquals("36.6 36.1", text(page, R.id.tv_max_bt) + " " + text(page, R.id.tv_min_bt));
+            Phone.screenshot(screen, "bt-period-" + tab);
+        }
     }
 
     @Test

@@ -122,6 +122,8 @@ public class BtMonthFragment extends BaseFragment {
         private float day_max_bt;
         private float day_min_bt;
         private float day_avg_bt;
+        private float month_max_bt;
+        private float month_min_bt;
         int month_min_hr = 0;
         int month_max_hr = 0;
 
@@ -187,6 +189,10 @@ public class BtMonthFragment extends BaseFragment {
                         barChartEntry.setValue2(day_min_bt);
                         values.put(dayIndexOfMonth, barChartEntry);
                     }
+                    if (month_min_bt == 0 || month_min_bt > day_min_bt)
+                        month_min_bt = day_min_bt;
+                    if (month_max_bt < day_max_bt)
+                        month_max_bt = day_max_bt;
                 }
                 // Average over all nonzero readings of the month.
                 day_avg_bt = day_avg_bt / daybt;
@@ -216,8 +222,8 @@ public class BtMonthFragment extends BaseFragment {
             }
             tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
 
-            tv_max_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_max_bt));
-            tv_min_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_min_bt));
+            tv_max_bt.setText(String.format(new Locale("en", "US"), "%.1f", month_max_bt));
+            tv_min_bt.setText(String.format(new Locale("en", "US"), "%.1f", month_min_bt));
             tv_avg_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_avg_bt));
 
             barChartView.setSelectedItemPosition(selectedPosition);

@@ -137,6 +137,8 @@ public class BtWeekFragment extends BaseFragment {
         private float day_max_bt;
         private float day_min_bt;
         private float day_avg_bt;
+        private float week_max_bt;
+        private float week_min_bt;
         int currentWeekIndex = 1;
 
         @Override
@@ -192,6 +194,10 @@ public class BtWeekFragment extends BaseFragment {
                         hrmhighestAndLowest.setValue1(day_max_bt);
                         hrmhighestAndLowest.setValue2(day_min_bt);
                         values.put(week_index, hrmhighestAndLowest);
+                        if (week_min_bt == 0 || week_min_bt > day_min_bt)
+                            week_min_bt = day_min_bt;
+                        if (week_max_bt < day_max_bt)
+                            week_max_bt = day_max_bt;
                     }
                 }
                 day_avg_bt = day_total_bt / day_count;
@@ -223,8 +229,8 @@ public class BtWeekFragment extends BaseFragment {
                 tv_bt_value.setText(String.valueOf(0));
             }
             tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
-            tv_max_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_max_bt));
-            tv_min_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_min_bt));
+            tv_max_bt.setText(String.format(new Locale("en", "US"), "%.1f", week_max_bt));
+            tv_min_bt.setText(String.format(new Locale("en", "US"), "%.1f", week_min_bt));
             tv_avg_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_avg_bt));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);

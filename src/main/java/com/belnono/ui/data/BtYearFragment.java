@@ -152,6 +152,8 @@ public class BtYearFragment extends BaseFragment {
         private float day_max_bt;
         private float day_min_bt;
         private float day_avg_bt;
+        private float year_max_bt;
+        private float year_min_bt;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -203,6 +205,10 @@ public class BtYearFragment extends BaseFragment {
                         entity.setValue1(day_max_bt);
                         entity.setValue2(day_min_bt);
                         values.put(month_index, entity);
+                        if (year_min_bt == 0 || year_min_bt > day_min_bt)
+                            year_min_bt = day_min_bt;
+                        if (year_max_bt < day_max_bt)
+                            year_max_bt = day_max_bt;
                     }
                 }
                 day_avg_bt = day_total_bt / day_count;
@@ -235,8 +241,8 @@ public class BtYearFragment extends BaseFragment {
             }
 
             tv_time.setText(months[selectedPosition]);
-            tv_max_bt.setText(String.format(new Locale("en", "US"),"%.1f",  day_max_bt));
-            tv_min_bt.setText(String.format(new Locale("en", "US"),"%.1f",  day_min_bt));
+            tv_max_bt.setText(String.format(new Locale("en", "US"),"%.1f",  year_max_bt));
+            tv_min_bt.setText(String.format(new Locale("en", "US"),"%.1f",  year_min_bt));
             tv_avg_bt.setText(String.format(new Locale("en", "US"),"%.1f",  day_avg_bt));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
