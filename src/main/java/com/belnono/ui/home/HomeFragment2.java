@@ -1594,7 +1594,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
             if (bandWomanHealthView != null) {
                 WomanHealthModel tempModel = womanHealthModelDao.loadByRowId(1l);
                 womanHealthModel = tempModel;
-                Log.d("womanHealthTime", "doInBackground: " + womanHealthModel.getStartTimeInMillis());
+                Log.d("womanHealthTime", "doInBackground: " + (womanHealthModel == null ? null : womanHealthModel.getStartTimeInMillis()));
             }
 
             // Today's sleep summary is the data_type 1 row keyed by today's yyyyMMdd string.
