@@ -108,11 +108,11 @@ public class HomeSyncTest {
     @Test
     public void everyCardOnBeforeAnyPeriodIsSetStillFillsTheCards() throws Exception {
         SimBand.attach().sample(0, 0);
-        SPUtils.putInt(Phone.app(), SPUtils.HOME_SHOW_TYPE, (1 << 11) - 1);   // every card, women's health with no row yet
+        SPUtils.putInt(Phone.app(), SPUtils.HOME_SHOW_TYPE, (1 << 12) - 1);   // every card, women's health with no row yet
         MainActivity main = main();
         ViewGroup cards = main.findViewById(R.id.ll_container);
         await(() -> "83".equals(text(cards.getChildAt(1), R.id.tv_hr_value))); // the cards' reading after the sync
-        assertEquals(11, cards.getChildCount());
+        assertEquals(12, cards.getChildCount());
         assertEquals("83", text(cards.getChildAt(1), R.id.tv_hr_value)); // 60 + hour 23
         Phone.screenshot(main, "home_every_card");
     }
