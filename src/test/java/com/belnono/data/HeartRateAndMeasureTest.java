@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belnono.AppApplication;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import host.Phone;
@@ -88,6 +90,13 @@ public class HeartRateAndMeasureTest {
         assertEquals(band.mac, saved.getMacAddress());
         assertEquals(88, saved.getDiastolic());
         assertTrue(Phone.screenshot(screen, "bp-measure").length() > 0);
+        Activity again = Robolectric.buildActivity(BpDataActivity.class).setup().get(); // the day page labels the reading
+        ShadowLooper.idleMainLooper();
+        assertEquals("Systolic:135", text(again, R.id.tv_sys_range));
+        assertEquals("Diastolic:88", text(again, R.id.tv_dias_range));
+        ArrayList<View> right = new ArrayList<>(); // its top bar shows the icon it sets, no placeholder word
+        again.getWindow().getDecorView().findViewsWithText(right, "Right", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(right.isEmpty());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class WeightTest {
         target.pause().stop().destroy();
         assertEquals("Weight target lb: 140.0", text(screen, R.id.tv_weight_target));
         assertEquals("160.0", text(screen, R.id.tv_start_weight));
+        assertEquals("Still sub weight lb: 14.3", text(new BandWeightView(screen), R.id.tv_state)); // the home card
         assertTrue(Phone.screenshot(screen, "weight-month").length() > 0);
 
         RecyclerView list = screen.findViewById(R.id.swipeRecyclerView);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,13 @@ public class HomeSyncTest {
         assertEquals("750", text(cards.getChildAt(4), R.id.tv_value));
         assertEquals(String.valueOf(yesterday), text(main.getWindow().getDecorView(), R.id.tv_yesterday_step));
         Phone.screenshot(main, "home_synced");
+        for (int i = 0; i < 7; i++) { // each card full width, under the one before, scrolled into view
+            View card = cards.getChildAt(i);
+            assertTrue(card.getWidth() == cards.getWidth() && card.getHeight() > 0);
+            assertTrue(i == 0 || card.getTop() >= cards.getChildAt(i - 1).getBottom());
+            card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+            assertTrue(card.getGlobalVisibleRect(new Rect()));
+        }
 
         while (shadowOf(Phone.app()).getNextStartedActivity() != null) {
             // screens started before (the permission request)

@@ -9,8 +9,13 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belnono.AppApplication;
 import com.belnono.R;
@@ -29,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 import host.Phone;
 
@@ -64,6 +71,18 @@ public class MainTabsTest {
             }
             Phone.screenshot(main, names[i]);
         }
+        main.findViewById(R.id.rb_sport).performClick();
+        ShadowLooper.idleMainLooper();
+        View titles = main.findViewById(R.id.indicator_run_fragment3); // the default theme's
+        ViewPager pages = main.findViewById(R.id.viewpager_run);
+        assertTrue(titles.getHeight() > 0 && pages.getHeight() > 0 && pages.getTop() >= titles.getBottom());
+        long now = SystemClock.uptimeMillis(); // a tap on the third title
+        titles.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, titles.getWidth() * 5 / 6f, titles.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, pages.getCurrentItem());
+        ArrayList<View> running = new ArrayList<>(); // the riding page holds the text its code sets, no other
+        ((FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView().findViewsWithText(running, main.getString(R.string.cumulative_running), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(running.isEmpty());
         main.findViewById(R.id.rb_home).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());

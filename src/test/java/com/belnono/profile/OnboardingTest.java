@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 
 import com.belnono.AppApplication;
@@ -49,6 +50,7 @@ public class OnboardingTest {
         Ui.drag(two.findViewById(R.id.wv_day), 30);    // 31 January, then February: the day wheel follows
         Ui.drag(two.findViewById(R.id.wv_month), 1);
         Phone.screenshot(two, "profile_step_two");
+        assertTrue(two.findViewById(R.id.tv_next).getGlobalVisibleRect(new Rect())); // the wheels leave it on the screen
         Ui.tap(two.findViewById(R.id.tv_next));
         StepFourActivity four = Ui.next(two, StepFourActivity.class);
         Ui.tap(four.findViewById(R.id.rb_skin_3));
@@ -58,10 +60,12 @@ public class OnboardingTest {
         Ui.drag(five.findViewById(R.id.wv_height), 180 - 50);
         Ui.drag(five.findViewById(R.id.wv_weight), 72 - 10);
         Phone.screenshot(five, "profile_step_five");
+        assertTrue(five.findViewById(R.id.tv_next).getGlobalVisibleRect(new Rect())); // the wheels leave it on the screen
         Ui.tap(five.findViewById(R.id.tv_next));
         StepSevenActivity seven = Ui.next(five, StepSevenActivity.class);
         Ui.drag((WheelView) seven.findViewById(R.id.wv_step), 10000 / 1000 - 4);
         Phone.screenshot(seven, "profile_step_seven");
+        assertTrue(seven.findViewById(R.id.tv_next).getGlobalVisibleRect(new Rect())); // the wheels leave it on the screen
         Ui.tap(seven.findViewById(R.id.tv_next));
         Ui.next(seven, MainActivity.class);
 

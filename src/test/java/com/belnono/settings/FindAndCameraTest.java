@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.belnono.R;
 import com.belnono.ui.device.DeviceManagerActivity;
 import com.belnono.ui.device.ShakeCameraActivity;
@@ -29,6 +32,11 @@ public class FindAndCameraTest {
 
         Ui.tap(hub, R.id.ir_band_take_photo);
         ShakeCameraActivity camera = Ui.next(hub, ShakeCameraActivity.class);
+        for (int id : new int[]{R.id.iv_take_photo, R.id.iv_back, R.id.iv_switch_camera}) { // below the preview, within the screen
+            View button = camera.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight() && shown.height() > 0);
+        }
         band.send(0x06, 3);
         Ui.idle(1);
         assertTrue(camera.isFinishing());
