@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,9 @@ public class EditCardsTest {
         HomeSyncTest.await(() -> false);
         ViewGroup cards = main.findViewById(R.id.ll_container);
         View card = cards.getChildAt(cards.getChildCount() - 1);
-        assertEquals(true, card instanceof BandEcgView);
+        assertEquals(true, card instanceof BandEcgView && card.getHeight() > 0);
+        card.requestRectangleOnScreen(new Rect(0, 0, card.getWidth(), card.getHeight()), true);
+        Phone.screenshot(main, "home_ecg_card");
         card.performClick();
         EcgMeasureActivity ecg = Robolectric.buildActivity(EcgMeasureActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().visible().get();
@@ -121,7 +124,6 @@ public class EditCardsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull(ecg.findViewById(R.id.iv_ecg_line1).getAnimation());
         assertEquals(View.INVISIBLE, ecg.findViewById(R.id.iv_ecg_line2).getVisibility());
-        Phone.screenshot(main, "home_ecg_card");
         Phone.screenshot(ecg, "ecg_measure");
     }
 }
