@@ -54,6 +54,15 @@ public class EditCardsTest {
         throw new AssertionError(name + " not listed");
     }
 
+    /** The home's "edit cards" link, opened. */
+    private static EditHomeActivity edit(MainActivity main) {
+        main.findViewById(R.id.tv_edit_card).performClick();
+        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return edit;
+    }
+
     private static String name(RecyclerView list, int row) {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_name)).getText().toString();
     }
@@ -82,10 +91,7 @@ public class EditCardsTest {
     public void hidingWeightAndShowingMindfulChangesTheHome() throws Exception {
         SimBand.attach();
         MainActivity main = HomeSyncTest.main();
-        main.findViewById(R.id.tv_edit_card).performClick();
-        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        EditHomeActivity edit = edit(main);
         toggle(edit.findViewById(R.id.recy_show), main.getString(R.string.weight));
         toggle(edit.findViewById(R.id.recy_hide), main.getString(R.string.mindful_decompression));
         assertEquals(127 - (1 << 5) + (1 << 8), SPUtils.getInt(main, SPUtils.HOME_SHOW_TYPE, 127));
@@ -103,10 +109,7 @@ public class EditCardsTest {
     public void theEcgCardTurnedOnOpensTheMeasureThatFollowsTheBand() throws Exception {
         SimBand band = SimBand.attach();
         MainActivity main = HomeSyncTest.main();
-        main.findViewById(R.id.tv_edit_card).performClick();
-        EditHomeActivity edit = Robolectric.buildActivity(EditHomeActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        EditHomeActivity edit = edit(main);
         toggle(edit.findViewById(R.id.recy_hide), main.getString(R.string.ecg));
         HomeSyncTest.await(() -> false);
         ViewGroup cards = main.findViewById(R.id.ll_container);
