@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -111,10 +110,7 @@ public class BasicUserInfoTest {
         assertEquals(11, dao.loadByRowId(1).getMonth());
 
         MainActivity main = Ui.next(screen, MainActivity.class);
-        Ui.tap(main, R.id.rb_mine);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();   // the user closes what the main screen shows at its start
-        }
+        Ui.mine(main);
         Ui.tap(main, R.id.tv_userinfo);
         UserInfoActivity info = Ui.next(main, UserInfoActivity.class);
         assertEquals("1979/11", Ui.right(info, R.id.ir_age));

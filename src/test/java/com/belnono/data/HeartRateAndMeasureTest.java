@@ -1,6 +1,7 @@
 package com.belnono.data;
 
 import static com.belnono.settings.Ui.tap;
+import static com.belnono.data.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belnono.AppApplication;
 import com.belnono.R;
@@ -38,10 +38,6 @@ import host.SimBand;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeartRateAndMeasureTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void cardOpensTheDayItShowsAndPeriodsMove() throws Exception {

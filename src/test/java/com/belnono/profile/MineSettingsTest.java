@@ -106,10 +106,7 @@ public class MineSettingsTest {
         user.setWeight(70);
         AppApplication.getInstance().getDaoSession().getUserInfoDao().insert(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.tap(main.findViewById(R.id.rb_mine));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();   // the user closes what the main screen shows at its start
-        }
+        Ui.mine(main);
         return main;
     }
 
