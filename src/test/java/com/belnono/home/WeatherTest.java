@@ -51,7 +51,7 @@ public class WeatherTest {
         fix.setLatitude(59.91);
         fix.setLongitude(10.75);
         shadowOf(Phone.app().getSystemService(LocationManager.class)).simulateLocation(fix);
-        HomeSyncTest.await(() -> band.last(0x29) != null);
+        HomeSyncTest.await(() -> band.last(0x29) != null && band.last(0x29).length >= 23); // the forecast's 20 bytes come in two packets
 
         assertEquals("[Oslo,Oslo]", weather.asked.toString());
         assertEquals("Oslo\0", new String(Arrays.copyOfRange(band.last(0x22), 3, 8)));

@@ -3,6 +3,7 @@ package com.belnono.profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -179,6 +180,10 @@ public class MineSettingsTest {
         SPUtils.putFloat(main, SPUtils.WEIGHT_CURRENT, 70f);
         Ui.tap(main.findViewById(R.id.ir_setting));
         SettingActivity setting = Ui.next(main, SettingActivity.class);
+        assertEquals("Unit Language", ((TextView) setting.findViewById(R.id.ir_unit_setting).findViewById(R.id.tv_function)).getText() + " "
+                + ((TextView) setting.findViewById(R.id.ir_language_setting).findViewById(R.id.tv_function)).getText());
+        assertSame(setting.findViewById(R.id.rl_disconnect_alert), setting.findViewById(R.id.iv_disconnect_alert).getParent());
+        Phone.screenshot(setting, "profile_SettingActivity");
         Ui.tap(setting.findViewById(R.id.ir_unit_setting));
         UnitSettingActivity units = Ui.next(setting, UnitSettingActivity.class);
         assertEquals(70f, SPUtils.getFloat(main, SPUtils.WEIGHT_CURRENT), 0.001f);   // opening the screen converts nothing
