@@ -206,12 +206,12 @@ public class AppApplication extends Application {
         IWXAPI mWxApi = WXAPIFactory.createWXAPI(AppApplication.getInstance(), "YOUR_WECHAT_APP_ID", true);
         mWxApi.registerApp("YOUR_WECHAT_APP_ID");
         final IWXAPI finalMWxApi = mWxApi;
-        AppApplication.this.registerReceiver(new BroadcastReceiver() {
+        ContextCompat.registerReceiver(AppApplication.this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
                 finalMWxApi.registerApp("YOUR_WECHAT_APP_ID");
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
         String processName = AppUtils.getProcessName(this, android.os.Process.myPid());
         if ("com.belnono".equals(processName)) {
             mManager = CommandManager.getInstance(this);
@@ -309,7 +309,7 @@ public class AppApplication extends Application {
         builder.setOnlyAlertOnce(true);
         final Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        final PendingIntent intent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent intent = PendingIntent.getActivity(this, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(intent);
         Notification notification = builder.build();
         notificationManager.notify(2001, notification);
@@ -1218,6 +1218,7 @@ public class AppApplication extends Application {
                                         CyclingModel cyclingModel=new CyclingModel();
                                         cyclingModel.setPathLine(points);
                                         cyclingModel.setRecordTime(startTimes);
+                                        cyclingModel.setTotal_distence(totalDistance);
                                         cyclingModelDao.insert(cyclingModel);
                                         daoSession.clear();
                                     }

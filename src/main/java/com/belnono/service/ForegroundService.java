@@ -102,7 +102,7 @@ public class ForegroundService extends Service {
         nfIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // Request code 1 with FLAG_UPDATE_CURRENT means each rebuild reuses one PendingIntent
         // rather than creating a new one.
-        builder.setContentIntent(PendingIntent.getActivity(this, 1, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT)); // 设置PendingIntent
+        builder.setContentIntent(PendingIntent.getActivity(this, 1, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)); // 设置PendingIntent
         return builder.build();
     }
 
