@@ -46,6 +46,8 @@ public class AllDedalAdapter extends BaseQuickAdapter<DedalModel, BaseViewHolder
             // to an activity.
             int picId = typedArrayModelDedalLiang.getResourceId(item.getDedal_index(), 0);
             Glide.with(context).load(picId).into((ImageView) helper.getView(R.id.image_dedal));
+        } else {
+            Glide.with(context).clear((ImageView) helper.getView(R.id.image_dedal));
         }
     }
 }
