@@ -80,6 +80,8 @@ public class DataListRecyAdapter extends RecyclerView.Adapter<DataListRecyAdapte
             view = mHeaderView;
         else
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_list, parent, false);
+        if (view != mHeaderView)
+            view.setOnClickListener(onClickListener);
         DataListViewHolder viewHolder = new DataListViewHolder(view);
         return viewHolder;
     }
