@@ -42,9 +42,9 @@ public class DiaListAdapter2 extends BaseQuickAdapter<DialModel, BaseViewHolder>
 
     @Override
     protected void convert(final BaseViewHolder helper, final DialModel item) {
-        // The label is a counter that starts at 1 and rises on every bind, so it follows bind
-        // order rather than adapter position. Text is white for themeType 1 and black otherwise.
-        helper.setText(R.id.tv_my_dial, "" + count).setTextColor(R.id.tv_my_dial, Color.parseColor(AppApplication.getInstance().themeType == 1 ? "#ffffff" : "#000000"));
+        // The label is the row's position in the data, counted from 1. Text is white for
+        // themeType 1 and black otherwise.
+        helper.setText(R.id.tv_my_dial, "" + (helper.getLayoutPosition() + 1)).setTextColor(R.id.tv_my_dial, Color.parseColor(AppApplication.getInstance().themeType == 1 ? "#ffffff" : "#000000"));
         ++count;
         // Band type 4 with number 0 gets a fixed background picked by screenType: 1 is circular,
         // any other value uses the side variant.
