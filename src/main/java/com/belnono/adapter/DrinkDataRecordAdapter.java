@@ -65,6 +65,9 @@ public class DrinkDataRecordAdapter extends RecyclerView.Adapter<DrinkDataRecord
                 holder.tv_date.setVisibility(View.VISIBLE);
                 holder.divider.setVisibility(View.VISIBLE);
             }
+        }else{
+            holder.tv_date.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         // divider2 links records of the same day. divider3 closes a day and is always shown on the
         // last record. INVISIBLE keeps each divider's space so row height stays the same.
