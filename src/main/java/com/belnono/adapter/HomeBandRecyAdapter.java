@@ -68,11 +68,11 @@ public class HomeBandRecyAdapter extends RecyclerView.Adapter<HomeBandRecyAdapte
         if (position == 1) {
             isRefreshTempStep = true;
         }
-        // 31 means the database changed. The call rebinds 6 items starting at position 1, with
-        // STEP used as the start and SPORT_RECORT as the count.
+        // 31 means the database changed. The call rebinds 6 items starting at position 0, with
+        // SPORT_RECORT used as the count.
         if (position == 31) {
             //更新了数据库数据
-            notifyItemRangeChanged(HomeBandRecyAdapter.STEP, SPORT_RECORT);
+            notifyItemRangeChanged(0, SPORT_RECORT);
         } else {
             notifyItemChanged(position);
         }
