@@ -58,6 +58,9 @@ public class ProblemsListAdapter extends RecyclerView.Adapter<ProblemsListAdapte
         // Recycled holders are reset from selectedItem without animation, so a reused view never
         // keeps another item's expanded state.
         holder.expandableLayout.setExpanded(isSelected, false);
+        holder.tv_title.setTextColor(holder.itemView.getContext().getResources().getColor(isSelected
+                ? (themeType == 0 ? R.color.theme_color : themeType == 1 ? R.color.theme_color_night : R.color.theme_color_red)
+                : (themeType == 0 || themeType != 1 ? R.color.textColor4 : R.color.textColor4_night)));
     }
 
     @Override
