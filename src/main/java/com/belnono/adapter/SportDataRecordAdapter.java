@@ -103,7 +103,8 @@ public class SportDataRecordAdapter extends RecyclerView.Adapter<SportDataRecord
         holder.tv_cal.setText(String.valueOf(model.getCal()));
 
         if (position == 0) {
-
+            holder.tv_date.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         } else {
             //判断上一条item的时间   如果与该条item的时间一样  时间栏隐藏
             String date = TimeUtils.getYYYYMMdd(datas.get(position - 1).getStart_timeInMillis());
@@ -136,8 +137,9 @@ public class SportDataRecordAdapter extends RecyclerView.Adapter<SportDataRecord
 
 
         // Each sport type code sets its own icon, label and step visibility. A code with no case
-        // leaves these views as the reused holder last had them. Only types 2, 4 and 6 touch the
+        // leaves these views as the reused holder last had them. Only types 2, 4 and 6 can show the
         // trajectory icon.
+        holder.iv_trajectory.setVisibility(View.GONE);
         switch (model.getSport_type()) {
             case 2:
                 //走步
