@@ -85,8 +85,8 @@ public class CommPacketParser {
             pack[2] = (byte) (data[2] + i);
         }
         System.arraycopy(data, i*size+3, pack, 3, size_n);
-        // Byte 19 is always 0, whatever the copy wrote there.
-        pack[19] = 0;
+        // Byte 19 is 0 when the copy does not reach it.
+        if (3 + size_n < 20) pack[19] = 0;
         return pack;
     }
 }
