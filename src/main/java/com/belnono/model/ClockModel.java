@@ -112,7 +112,7 @@ public class ClockModel implements
     public String toString() {
         return "ClockModel{" +
                 "_id=" + _id +
-                "isOpen=" + isOpen +
+                ", isOpen=" + isOpen +
                 ", type=" + type +
                 ", hour=" + hour +
                 ", minute=" + minute +
