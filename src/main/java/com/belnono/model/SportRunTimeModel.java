@@ -79,7 +79,11 @@ public class SportRunTimeModel implements Parcelable {
             _id = in.readLong();
         }
         sport_type = in.readInt();
-        sport_time = in.readLong();
+        if (in.readByte() == 0) {
+            sport_time = null;
+        } else {
+            sport_time = in.readLong();
+        }
         // Each element is rebuilt through SportRunTimeData.CREATOR, so that class's own field
         // order applies. A null list written by writeTypedList reads back as null, not as an empty
         // list.
@@ -112,7 +116,12 @@ public class SportRunTimeModel implements Parcelable {
             dest.writeLong(_id);
         }
         dest.writeInt(sport_type);
-        dest.writeLong(sport_time);
+        if (sport_time == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(sport_time);
+        }
         dest.writeTypedList(sportRunTimeDataList);
     }
 
