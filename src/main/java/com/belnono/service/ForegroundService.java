@@ -49,8 +49,7 @@ public class ForegroundService extends Service {
 
     public void sheNotification(String text) {
         notificationText = text;
-        onCreate();
-        createForegroundNotification(text);
+        startForeground(2001, createForegroundNotification(text));
     }
 
     @Override
@@ -69,6 +68,7 @@ public class ForegroundService extends Service {
     public void onDestroy() {
         Log.e(TAG, "onDestroy");
         serviceIsLive = false;
+        EventBus.getDefault().unregister(this);
         stopForeground(true);
         super.onDestroy();
     }
