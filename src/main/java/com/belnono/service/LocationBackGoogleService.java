@@ -167,6 +167,7 @@ public class LocationBackGoogleService extends NotiService implements LocationLi
 
 
     void stopLocation() {
+        mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
     }
 
     private void stopLocationService() {

@@ -152,4 +152,11 @@ public class BackgroundTrackTest {
         assertEquals(app.sportStartTimeInMillis, saved.getRecordTime());
         assertEquals(3, saved.getPathLine().size());
     }
+
+    @Test
+    public void googleTrackEndsWithItsService() {
+        Robolectric.buildService(LocationBackGoogleService.class).create().destroy(); // a workout on the band ended
+        fix(0, 4);
+        assertEquals(0, shadowOf(app).getBroadcastIntents().stream().filter(i -> AppApplication.RECEIVER_ACTION.equals(i.getAction())).count());
+    }
 }

@@ -10,10 +10,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Hands on to Android's LocationManager: GPS fixes go to the callback, one per LocationResult. */
 public class FusedLocationProviderClient {
     private final LocationManager manager;
+    /** One forwarder a callback, so that the callback can be removed again. */
+    private final Map<LocationCallback, android.location.LocationListener> forwarders = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
         manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
@@ -31,11 +35,19 @@ public class FusedLocationProviderClient {
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         try {
             manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0,
-                    location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location))),
+                    forwarders.computeIfAbsent(callback, c -> location -> c.onLocationResult(LocationResult.create(Collections.singletonList(location)))),
                     looper != null ? looper : Looper.myLooper());
             return Tasks.forResult(null);
         } catch (SecurityException e) {
             return Tasks.forException(e);
         }
+    }
+
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        android.location.LocationListener forwarder = forwarders.remove(callback);
+        if (forwarder != null) {
+            manager.removeUpdates(forwarder);
+        }
+        return Tasks.forResult(null);
     }
 }
