@@ -136,6 +136,9 @@ public class LocationBackService extends NotiService {
     void stopLocation() {   //销毁定位
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
