@@ -46,7 +46,7 @@ public class LocationBackService2 extends NotiService {
     private LatLng tempLatLng;
 
     private Timer timer;
-    private long totalTime;
+    private volatile long totalTime;
     private float accuracy;
     private double altitude;
 
@@ -241,6 +241,9 @@ public class LocationBackService2 extends NotiService {
     void stopLocation() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
         }
     }
 
