@@ -26,9 +26,9 @@ import java.util.TimerTask;
 
 public class LocationService extends NotiService {
 
-    public static boolean serviceIsLive = false;
+    public static volatile boolean serviceIsLive = false;
     private int locationCount; //定位回调次数
-    private long totalTime;
+    private volatile long totalTime;
     private Timer timer;
 
     private AMapLocationClient mLocationClient = null;
@@ -44,6 +44,7 @@ public class LocationService extends NotiService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        serviceIsLive = true;
         applyNotiKeepMech();
 
         if (mWifiAutoCloseDelegate.isUseful(getApplicationContext())) {
@@ -159,6 +160,11 @@ public class LocationService extends NotiService {
     public void onDestroy() {
         unApplyNotiKeepMech();
         stopLocation();
+        if (null != mLocationClient) {
+            mLocationClient.disableBackgroundLocation(true);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         if (timer != null) {
             timer.cancel();
             timer = null;
