@@ -56,7 +56,7 @@ public class MyAccessibilityService extends AccessibilityService {
                         // Example: 40 bytes gives 40 / 16 = 2, then 3. Up to 16 bytes stays 1.
                         if(data.length > 16){
                             totalPacket = data.length/16;
-                            if(totalPacket != 0){
+                            if(data.length % 16 != 0){
                                 totalPacket ++;
                             }
                         }
@@ -65,6 +65,9 @@ public class MyAccessibilityService extends AccessibilityService {
                     // Bitmask of enabled alert sources. It defaults to 0, so nothing is forwarded
                     // until bits are set.
                     int type = SPUtils.getInt(this,SPUtils.APP_ALERT_TYPE,0);
+                    if (contentIntent == null) {
+                        return;
+                    }
                     // Each case sends setMsgAlert, then setMsgAlertContent with the same count;
                     // the second argument is a per-package type code. The bit for a package here
                     // differs from the bit NotificationService uses for the same package.
@@ -149,7 +152,8 @@ public class MyAccessibilityService extends AccessibilityService {
         mAccessibilityServiceInfo.packageNames = new String[]
                 {"com.tencent.mm", "com.tencent.mobileqq", "com.sina.weibo"
                         , "com.facebook.katana", "com.twitter.android", "com.whatsapp"
-                        , "jp.naver.line.android"};
+                        , "jp.naver.line.android", "com.tencent.qqlite", "com.skype.rover"
+                        , "com.servingbaby.kakao.baby.theme", "com.instagram.android"};
         setServiceInfo(mAccessibilityServiceInfo);
         super.onServiceConnected();
     }

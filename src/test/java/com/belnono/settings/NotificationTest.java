@@ -13,8 +13,10 @@ import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.belnono.R;
+import com.belnono.service.MyAccessibilityService;
 import com.belnono.service.NotificationService;
 import com.belnono.ui.alert.AppAlertActivity;
 import com.belnono.ui.device.DeviceManagerActivity;
@@ -83,5 +85,13 @@ public class NotificationTest {
         Ui.idle(1);
         assertArrayEquals(new byte[]{0x07, 4, 2}, band.last(0x07));
         assertEquals("5551234:Hi", text(band.last(0x08)));
+    }
+
+    @Test
+    public void accessibilityEventOfANotificationWithoutAnIntentIsSkipped() {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
+        event.getText().add("Bo: hi");
+        event.setParcelableData(posted("com.tencent.mm", "Bo", "hi").getNotification());
+        Robolectric.buildService(MyAccessibilityService.class).create().get().onAccessibilityEvent(event);
     }
 }
