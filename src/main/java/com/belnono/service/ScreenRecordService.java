@@ -49,6 +49,7 @@ public class ScreenRecordService extends Service {
     private boolean isVideoSd = false;
     private Intent mResultData;
     private int mResultCode;
+    private File mOutputFile;
 
     @Override
     public void onCreate() {
@@ -86,6 +87,7 @@ public class ScreenRecordService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
+        mHandler.removeCallbacksAndMessages(null);
 
         // The display is released first so it stops feeding the recorder's surface before the
         // recorder and projection are shut down.
@@ -96,8 +98,17 @@ public class ScreenRecordService extends Service {
 
         if (mediaRecorder != null) {
             mediaRecorder.setOnErrorListener(null);
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.w(TAG, "stop failed", e);
+            }
             mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            if (mOutputFile != null) {
+                updatePhotoMedia(mOutputFile, this);
+            }
         }
         if (mMediaProjection != null) {
             mMediaProjection.stop();
@@ -140,6 +151,23 @@ public class ScreenRecordService extends Service {
             switch (msg.what) {
                 case 1:
                     // Any earlier token is stopped, so only one projection is live at a time.
+                    mHandler.removeMessages(2);
+                    if (mVirtualDisplay != null) {
+                        mVirtualDisplay.release();
+                        mVirtualDisplay = null;
+                    }
+                    if (mediaRecorder != null) {
+                        try {
+                            mediaRecorder.stop();
+                        } catch (RuntimeException e) {
+                            Log.w(TAG, "stop failed", e);
+                        }
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                        if (mOutputFile != null) {
+                            updatePhotoMedia(mOutputFile, ScreenRecordService.this);
+                        }
+                    }
                     if (mMediaProjection != null) {
                         tearDownMediaProjection();
                     }
@@ -202,16 +230,16 @@ public class ScreenRecordService extends Service {
             mediaRecorder.setVideoFrameRate(30);
             mediaRecorder.setVideoEncodingBitRate(mScreenWidth * mScreenHeight);
         }
-        updatePhotoMedia(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + windowsOrgAndroid + date + ".mp4"), this);
+        mOutputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + windowsOrgAndroid + date + ".mp4");
         try {
             mediaRecorder.prepare();
+            // This schedules step 2 (display and start) 500 ms after prepare.
+            mHandler.sendEmptyMessageDelayed(2, 300 + 200);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // This schedules step 2 (display and start) 500 ms after prepare.
-        mHandler.sendEmptyMessageDelayed(2, 300 + 200);
 
         return mediaRecorder;
     }

@@ -106,4 +106,13 @@ public class ReplayTest {
     public void replayOfARouteOfTwoPointsEndsToo() throws Exception {
         assertTrue(replay(2).isFile());
     }
+
+    @Test
+    public void recordingStoppedBeforeItStartsEndsQuietly() {
+        Intent record = new Intent(Phone.app(), ScreenRecordService.class).putExtra("resultCode", Activity.RESULT_OK).putExtra("data", ScreenCapture.consent());
+        ServiceController<ScreenRecordService> recorder = Robolectric.buildService(ScreenRecordService.class, record).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the recorder is prepared; it starts 500 ms later
+        recorder.destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
 }
