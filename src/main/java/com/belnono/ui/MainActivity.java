@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void initPermissions() {
 
-        // Uses request code 1; onRequestPermissionsResult sends codes 1 and 2 to the install path.
+        // Uses request code 1; onRequestPermissionsResult passes it on to PermissionUtils.
         PermissionUtils.requestPermissions(this, 1, permissions,
                 new PermissionUtils.OnPermissionListener() {
 
@@ -566,6 +566,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         android.content.Intent mIntent = new Intent(MainActivity.this, NotificationService.class);
         // Stops NotificationService, the component re-enabled in startNotificationListenerService.
@@ -633,9 +634,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onRequestPermissionsResult(int requestCode, String[] permissionList, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissionList, grantResults);
         Log.d("权限", "onRequestPermissionsResult: " + requestCode);
-        // Codes 1 and 2 both go to installing apk_file. Code 1 is also the startup permission
-        // request, so PermissionUtils only sees other codes.
-        if (requestCode == 2 || requestCode == 1) {
+        // Code 2 goes to installing apk_file. Other codes, including the startup permission
+        // request (code 1), go to PermissionUtils.
+        if (requestCode == 2) {
             AppUtils.installApp(this, apk_file);
         } else {
             PermissionUtils.onRequestPermissionsResult(this, requestCode, permissionList, grantResults);
