@@ -94,4 +94,13 @@ public class NotificationTest {
         event.setParcelableData(posted("com.tencent.mm", "Bo", "hi").getNotification());
         Robolectric.buildService(MyAccessibilityService.class).create().get().onAccessibilityEvent(event);
     }
+
+    @Test
+    public void theAllSwitchRefusedForLackOfAccessLeavesTheStoredSwitches() {
+        Settings.Secure.putString(Phone.app().getContentResolver(), "enabled_notification_listeners", ""); // no access granted
+        AppAlertActivity alerts = Robolectric.buildActivity(AppAlertActivity.class).setup().get();
+        Ui.tap(alerts, R.id.ir_all_selected);
+        Ui.tap(alerts, R.id.ir_incoming);
+        assertEquals(1, SPUtils.getInt(Phone.app(), SPUtils.APP_ALERT_TYPE));
+    }
 }

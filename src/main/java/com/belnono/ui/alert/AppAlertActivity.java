@@ -285,8 +285,8 @@ public class AppAlertActivity extends BaseActivity {
                 ir_all_selected.setRightDrawable(R.drawable.switch_off);
                 SPUtils.putInt(AppAlertActivity.this, SPUtils.APP_ALERT_TYPE, app_alert_type);
             } else {
-                // With access missing, app_alert_type already holds 0x1ffff, but nothing is stored
-                // or redrawn until onActivityResult confirms access.
+                // With access missing, app_alert_type goes back to the stored mask, and nothing is
+                // stored or redrawn until onActivityResult confirms access.
                 if (AppApplication.isAccessibilityEnabled) {
                     for (int i = 0; i < views.length; i++) {
                         views[i].setRightDrawable(R.drawable.switch_on);
@@ -294,6 +294,7 @@ public class AppAlertActivity extends BaseActivity {
                     ir_all_selected.setRightDrawable(R.drawable.switch_on);
                     SPUtils.putInt(AppAlertActivity.this, SPUtils.APP_ALERT_TYPE, app_alert_type);
                 } else {
+                    app_alert_type = SPUtils.getInt(AppAlertActivity.this, SPUtils.APP_ALERT_TYPE, 0);
                     gotoNotificationAccessSetting();
                 }
 
