@@ -193,6 +193,7 @@ public class AppAlertActivity3 extends BaseActivity {
           ir_all_selected.setRightDrawable(R.drawable.switch_on);
           SPUtils.putInt(this, SPUtils.APP_ALERT_TYPE, app_alert_type);
         } else {
+          app_alert_type = SPUtils.getInt(this, SPUtils.APP_ALERT_TYPE, 3);
           gotoNotificationAccessSetting();
         }
       }
