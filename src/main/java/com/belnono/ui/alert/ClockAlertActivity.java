@@ -134,6 +134,10 @@ public class ClockAlertActivity extends BaseActivity {
                 clockModels.remove(model);
                 clockModelDao.delete(model);
                 adapter.setDatas(clockModels);
+                if (clockModels.isEmpty()) {
+                    tv_null_clock.setVisibility(View.VISIBLE);
+                    lv_clock.setVisibility(View.GONE);
+                }
 
                 EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.CLOCK_ALERT));
                 // Returning false lets the list close the swipe menu after the delete.
