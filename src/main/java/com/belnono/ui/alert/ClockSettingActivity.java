@@ -124,8 +124,10 @@ public class ClockSettingActivity extends BaseActivity {
                     final int currentMinute = TimeUtils.getCurrentMinute();
                     final Calendar calendar = Calendar.getInstance();
                     // This five-argument set changes only date, hour and minute; seconds and
-                    // milliseconds keep the current values.
+                    // milliseconds are cleared separately.
                     calendar.set(TimeUtils.getCurrentYear(), TimeUtils.getCurrentMonth(), TimeUtils.getCurrentDay(), hour, minute);//拿到设置的时间
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     timeInMillis = calendar.getTimeInMillis();
                     // A time equal to or before now moves to tomorrow: at 14:30, choosing 14:30 or
                     // 09:00 both fire the next day, 86,400,000 ms later.
