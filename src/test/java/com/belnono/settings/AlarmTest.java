@@ -3,7 +3,9 @@ package com.belnono.settings;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,10 +20,12 @@ import com.belnono.ui.device.DeviceManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.Phone;
 import host.SimBand;
 
 /** Alarms from the hub: added with repeat days and an event text, shown again, switched, limited to five, swiped away. */
@@ -94,5 +98,13 @@ public class AlarmTest {
         Ui.idle(1);
         assertEquals(4, AppApplication.getInstance().getDaoSession().getClockModelDao().count());
         assertArrayEquals(new byte[]{4, 4, 0, 0, 0, 0, 0}, band.last(4, 4));
+    }
+
+    @Test
+    public void savingTheTypeOfAnEventAlarmKeepsItsText() {
+        Intent open = new Intent(Phone.app(), ClockTypeActivity.class).putExtra("clockType", 2).putExtra("event_content", "Pills");
+        ClockTypeActivity type = Robolectric.buildActivity(ClockTypeActivity.class, open).setup().get();
+        Ui.topRight(type);
+        assertEquals("Pills", shadowOf(type).getResultIntent().getStringExtra("event_content"));
     }
 }

@@ -70,6 +70,7 @@ public class ClockTypeActivity extends BaseActivity {
         // Hint is black for theme 0 and white for every other theme.
         et_event_content.setHintTextColor(getResources().getColor(AppApplication.getInstance()
                 .themeType == 0 ? R.color.black : R.color.white));
+        et_event_content.setText(event_content);
         // Only type 1 sets visibility here; any other type keeps the layout's initial state.
         if (clockType == 1) {
             iv_normal_clock.setVisibility(View.VISIBLE);
