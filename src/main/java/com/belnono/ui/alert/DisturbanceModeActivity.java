@@ -185,7 +185,7 @@ public class DisturbanceModeActivity extends BaseActivity {
                         // Runs after either edit, because whether the window crosses midnight
                         // depends on both start and end.
                         setIsNextDay();
-                        if (clickType == 1) {
+                        if (clickType == 0 || clickType == 1) {
                             if (isNextDay) {
                                 ir_end_time.setRightText(getString(R.string.next_day) + String.format("%02d:%02d", endHour, endMin));
                             } else {

@@ -205,7 +205,7 @@ public class ScreenShowSettingActivity extends BaseActivity {
                 setIsNextDay();
                 // The end label is redrawn here because its next-day prefix depends on the
                 // recomputed flag.
-                if (clickType == 1) {
+                if (clickType == 0 || clickType == 1) {
                     if (isNextDay) {
                         ir_end_time.setRightText(getString(R.string.next_day) + String.format(new Locale("en", "US"), "%02d:%02d", endHour, endMin));
                     } else {
