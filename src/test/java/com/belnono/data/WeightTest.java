@@ -86,4 +86,16 @@ public class WeightTest {
         Map<?, ?> chart = (Map<?, ?>) drawn.get(screen.findViewById(R.id.lineChartView));
         assertFalse(chart.containsKey(TimeUtils.getDayIndexOfMonth(System.currentTimeMillis()) - 1));
     }
+
+    @Test
+    public void aMalformedOrZeroWeightIsRefusedAndTheCurrentWeightKept() {
+        SPUtils.putFloat(Phone.app(), SPUtils.WEIGHT_CURRENT, 70f);
+        AddWeightRecordActivity adding = Robolectric.buildActivity(AddWeightRecordActivity.class).setup().get();
+        for (String typed : new String[]{".", "0"}) {
+            ((EditText) adding.findViewById(R.id.et_weight)).setText(typed);
+            tap(adding, R.id.tv_right);
+        }
+        assertFalse(adding.isFinishing());
+        assertEquals(70f, SPUtils.getFloat(Phone.app(), SPUtils.WEIGHT_CURRENT), 0f);
+    }
 }

@@ -85,10 +85,16 @@ public class AddWeightRecordActivity extends BaseActivity {
 				}
 				// Accepts a comma decimal separator, so "70,5" parses as 70.5.
 				weightStr = weightStr.replace(",", ".");
-				weight = Float.parseFloat(weightStr);
-				// Stored as typed, before any pound-to-kilogram conversion, and before the zero
-				// check below.
-				SPUtils.putFloat(AddWeightRecordActivity.this, SPUtils.WEIGHT_CURRENT, weight);
+				try {
+					weight = Float.parseFloat(weightStr);
+				} catch (NumberFormatException e) {
+					ToastUtils.showSingleToast(AddWeightRecordActivity.this, getString(R.string.input_weight_error));
+					return;
+				}
+				// Stored as typed, before any pound-to-kilogram conversion; zero is not stored.
+				if(weight != 0) {
+					SPUtils.putFloat(AddWeightRecordActivity.this, SPUtils.WEIGHT_CURRENT, weight);
+				}
 				// Zero keeps the screen open with an error and saves no record.
 				if(weight == 0) {
 					ToastUtils.showSingleToast(AddWeightRecordActivity.this, getString(R.string.input_weight_error));
