@@ -188,8 +188,9 @@ public class BoMeasureActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 measureType = 1;
-                // The single button stays disabled until the timer finishes or the device
-                // disconnects.
+                bloodOxygenValue = 0;
+                // The single button stays disabled until the measurement completes, the timer
+                // finishes or the device disconnects.
                 mManager.sendOnceOrRealTimeMeasureCommand(4);
                 tv_once_measure.setEnabled(false);
                 myCountDownTimer.start();
@@ -237,6 +238,8 @@ public class BoMeasureActivity extends BaseActivity implements View.OnClickListe
                 // Only a single measurement is finished and saved here. A real-time reading is
                 // stored only from onDestroy.
                 if (measureType == 1) {
+                    myCountDownTimer.cancel();
+                    tv_once_measure.setEnabled(true);
                     tv_measure_time.setText(getString(bloodOxygenValue == 0 ? R.string.measurement_failed : R.string.measurement_completed));
                     saveData();
                     measureType = 0;
