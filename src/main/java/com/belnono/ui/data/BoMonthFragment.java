@@ -69,11 +69,11 @@ public class BoMonthFragment extends BaseFragment {
 	 */
 	private int selectedPosition = -1;
 	/**
-	 * Replaced by the length of each selected month; for the current month it is cut to today.
+	 * Replaced by the length of each selected month; the task cuts its own copy to today.
 	 */
 	private int dayCountInMonth = 30;
 	/**
-	 * Written by the task and read when a bar is tapped, to turn a day index into a date.
+	 * Set from the task's results and read when a bar is tapped, to turn a day index into a date.
 	 */
 	private long startTimeStampOfMonth;
 
@@ -160,17 +160,19 @@ public class BoMonthFragment extends BaseFragment {
 		int min_bo = 0;
 		int max_bo = 0;
 		int dayIndexOfMonth = 1;
+		long startTimeStampOfMonth;
 
 		@Override
 		protected Void doInBackground(Long... params) {
 			dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
 			// Steps back dayIndexOfMonth - 1 days to reach the first day of the month.
 			startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+			int dayCount = TimeUtils.getDayCountForMonth(params[0]);
 			// In the current month only the days up to today are queried.
 			if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay) {
-				dayCountInMonth = dayIndexOfMonth;
+				dayCount = dayIndexOfMonth;
 			}
-			Map<Integer, List<DBModel>> datas = DataManager.getBloodOxygenDatas(boDataActivity.macAddress, dayCountInMonth, startTimeStampOfMonth, boDataActivity.dbModelDao);
+			Map<Integer, List<DBModel>> datas = DataManager.getBloodOxygenDatas(boDataActivity.macAddress, dayCount, startTimeStampOfMonth, boDataActivity.dbModelDao);
 			if(datas != null && !datas.isEmpty()) {
 				values = new HashMap<>();
 				Map<Integer, int[]> sums = new HashMap<>();
@@ -219,6 +221,7 @@ public class BoMonthFragment extends BaseFragment {
 		@Override
 		protected void onPostExecute(Void aVoid) {
 			if (!isAdded()) return;
+			BoMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
 			//设置血氧范围
 			if (max_bo == 0 && min_bo == 0) {
 				tv_bo_range_value.setText("--%");
