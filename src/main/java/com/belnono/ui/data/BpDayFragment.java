@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belnono.R;
 import com.belnono.db.DBModelDao;
@@ -76,6 +77,7 @@ public class BpDayFragment extends BaseFragment {
      * selected.
      */
     private int selectedIndex;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,11 +87,20 @@ public class BpDayFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The host activity must be a BpDataActivity, because the task reads its macAddress and
         // dbModelDao; any other host fails this cast.
         bpDataActivity = (BpDataActivity) baseActivity;
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -283,7 +294,7 @@ public class BpDayFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void v) {
-            if (!isAdded()) return;
+            if (!isAdded() || unbinder == null) return;
             // The range row shows the period's highest systolic over its lowest diastolic; either
             // being 0 means no data.
             if (period_max_systolic == 0 || period_min_diastolic == 0) {
