@@ -203,6 +203,8 @@ public class BpMeasureActivity extends BaseActivity implements View.OnClickListe
                 }
                 // Both modes send 2 to start. 0 is what stops a measurement.
                 measureType = 1;
+                systolic_pressure = 0;
+                diastolic_pressure = 0;
                 mManager.sendOnceOrRealTimeMeasureCommand(2);
                 tv_once_measure.setEnabled(false);
                 myCountDownTimer.start();
@@ -254,6 +256,8 @@ public class BpMeasureActivity extends BaseActivity implements View.OnClickListe
                 // Only a one-time measurement is saved and finished here. In real-time mode the
                 // readings only update the header.
                 if (measureType == 1) {
+                    myCountDownTimer.cancel();
+                    tv_once_measure.setEnabled(true);
                     tv_measure_time.setText(getString(systolic_pressure != 0 && diastolic_pressure != 0 ? R.string.measurement_completed : R.string.measurement_failed));
                     saveData();
                     measureType = 0;
