@@ -71,7 +71,7 @@ public class BpMonthFragment extends BaseFragment {
      */
     private int selectedPosition = -1;//选择的柱状图位置
     /**
-     * Written by the task and read when a bar is tapped, to turn a day index into a date.
+     * Set from the task's results and read when a bar is tapped, to turn a day index into a date.
      */
     private long startTimeStampOfMonth;
     private int dayIndexOfMonth = 1;
@@ -192,6 +192,9 @@ public class BpMonthFragment extends BaseFragment {
         int period_min_systolic = 0;
         int period_max_diastolic = 0;
         int period_min_diastolic = 0;
+        // Task copies of the month bounds; they are published to the fragment on the main thread.
+        int dayIndexOfMonth = 1;
+        long startTimeStampOfMonth;
 
         @Override
         protected Void doInBackground(Long... param) {
@@ -294,6 +297,8 @@ public class BpMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void v) {
             if (!isAdded()) return;
+            BpMonthFragment.this.dayIndexOfMonth = dayIndexOfMonth;
+            BpMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             // The range row shows the period's highest systolic over its lowest diastolic; either
             // being 0 means no data.
             if (period_max_systolic == 0 || period_min_diastolic == 0) {

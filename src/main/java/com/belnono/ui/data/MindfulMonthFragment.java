@@ -147,6 +147,7 @@ public class MindfulMonthFragment extends BaseFragment {
         int month_total_duration = 0;
         int daily_duration = 0;
         int dayIndexOfMonth = 1;
+        long startTimeStampOfMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -191,6 +192,7 @@ public class MindfulMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void result) {
             if (!isAdded()) return;
+            MindfulMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             tv_total_time.setText(String.valueOf(month_total_duration));
             tv_dialy_time.setText(String.valueOf(daily_duration));
             if (null != values && !values.isEmpty()) {
