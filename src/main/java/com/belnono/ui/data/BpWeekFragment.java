@@ -22,6 +22,7 @@ import com.belnono.widget.view.BpBarChartView;
 import com.belnono.widget.view.TimeClickView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class BpWeekFragment extends BaseFragment {
      */
     private int selectedPosition = -1;//选择的柱状图位置
     /**
-     * Written by the task and read when a bar is tapped, to turn a day index into a date.
+     * Set from the task's results and read when a bar is tapped, to turn a day index into a date.
      */
     private long startTimeStampOfWeek;
     private int currentWeekIndex = 1;
@@ -111,7 +112,7 @@ public class BpWeekFragment extends BaseFragment {
         barChartView.setOnChartValueSelectedListener((position, entry) -> {
             selectedPosition = position;
             // The position is a 0-based day offset from Sunday.
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), addDays(startTimeStampOfWeek, selectedPosition)));
             // A null entry means the tapped month has no readings, so placeholder labels are shown
             // instead of numbers.
             if (entry != null) {
@@ -165,6 +166,13 @@ public class BpWeekFragment extends BaseFragment {
         updateBpStatus();
     }
 
+    private static long addDays(long timeInMillis, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeInMillis);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
+
     /**
      * Exactly one row is marked selected; an index outside 0..3 would clear all four.
      */
@@ -181,6 +189,9 @@ public class BpWeekFragment extends BaseFragment {
     private class ReadBPDataTask extends AsyncTask<Long, Void, Void> {
         //用来存储每一柱的血压最大最小值
         Map<Integer, BarChartEntry> values = null;
+        // Computed in the background and copied to the fragment in onPostExecute.
+        long startTimeStampOfWeek;
+        int currentWeekIndex = 1;
         /**
          * These fields start at 0, and 0 means "no data" both here and in onPostExecute.
          */
@@ -195,15 +206,15 @@ public class BpWeekFragment extends BaseFragment {
         protected Void doInBackground(Long... param) {
             currentWeekIndex = TimeUtils.getWeekIndex(new Date(param[0]));
             // The week index is 1-based (Sunday 1), so stepping back index-1 days reaches Sunday.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(param[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(addDays(param[0], -(currentWeekIndex - 1))));
             // The readings of the period for this device, oldest first; rows without a blood
             // pressure value are left out.
             List<DBModel> list = bpDataActivity.dbModelDao.queryBuilder().where(DBModelDao.Properties.MacAddress.eq(bpDataActivity.macAddress),
-                    DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfWeek), DBModelDao.Properties.TimeInMillis.lt(startTimeStampOfWeek + 7 * TimeUtils.timeInMillisPerDay),
+                    DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfWeek), DBModelDao.Properties.TimeInMillis.lt(addDays(startTimeStampOfWeek, 7)),
                     DBModelDao.Properties.Systolic.gt(0)).orderAsc(DBModelDao.Properties.TimeInMillis).list();
             Map<Integer, List<DBModel>> map = new HashMap<>();
             for (DBModel dbModel : list) {
-                int key = (int) ((dbModel.getTimeInMillis() - startTimeStampOfWeek) / TimeUtils.timeInMillisPerDay);
+                int key = TimeUtils.getWeekIndex(new Date(dbModel.getTimeInMillis())) - 1;
                 List<DBModel> keyList = map.get(key);
                 if (keyList == null) {
                     keyList = new ArrayList<>();
@@ -291,6 +302,8 @@ public class BpWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void v) {
             if (!isAdded()) return;
+            BpWeekFragment.this.currentWeekIndex = currentWeekIndex;
+            BpWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
             // The range row shows the period's highest systolic over its lowest diastolic; either
             // being 0 means no data.
             if (period_max_systolic == 0 || period_min_diastolic == 0) {
@@ -351,7 +364,7 @@ public class BpWeekFragment extends BaseFragment {
 
                 }
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), addDays(startTimeStampOfWeek, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             // values may be null when the period has no data; the chart receives it as is.
             barChartView.setDatas(values);
