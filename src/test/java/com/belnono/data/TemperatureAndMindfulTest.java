@@ -58,6 +58,19 @@ public class TemperatureAndMindfulTest {
         assertEquals("37.1", text(screen, R.id.tv_bt_value));
     }
 
+    @Test
+    public void aReadingTakenFromItsSecondValueIsTheDayLowest() throws Exception {
+        SimBand band = SimBand.attach();
+        band.day(0).temperatures.put(10 * 60, new int[]{0, 365, 365, 365, 365, 365});
+        band.day(0).temperatures.put(16 * 60, new int[]{370, 370, 370, 370, 370, 370});
+        Ui.home();
+        Activity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        tap(data, R.id.ir_bt_data);
+        FragmentActivity screen = Robolectric.buildActivity(BtDataActivity.class, shadowOf(data).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("37.0 36.5", text(screen, R.id.tv_max_bt) + " " + text(screen, R.id.tv_min_bt));
+    }
+
     /** The band's records of the day this date falls on. */
     private static SimBand.Day on(SimBand band, Calendar date) {
         return band.day((int) Math.round((System.currentTimeMillis() - date.getTimeInMillis()) / 864e5));

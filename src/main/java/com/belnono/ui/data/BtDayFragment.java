@@ -138,8 +138,8 @@ public class BtDayFragment extends BaseFragment {
                 values = new HashMap<>();
 
                 day_avg_bt = 0;
-                day_min_bt =btModels.get(0).getBt_value1();
-                day_max_bt = btModels.get(0).getBt_value1();
+                day_min_bt = 0;
+                day_max_bt = 0;
                 int noneZeroHrCount = 0;
                  for (BTModel btModel : btModels) {
                     int hour = TimeUtils.getHour(btModel.getTimeInMillis());
@@ -167,11 +167,11 @@ public class BtDayFragment extends BaseFragment {
                         day_avg_bt += bt_value1;
                         noneZeroHrCount++;
 
-                        if (day_min_bt > btModel.getBt_value1()) {
-                            day_min_bt = btModel.getBt_value1();
+                        if (noneZeroHrCount == 1 || day_min_bt > bt_value1) {
+                            day_min_bt = bt_value1;
                         }
-                        if (day_max_bt < btModel.getBt_value1()) {
-                            day_max_bt = btModel.getBt_value1();
+                        if (noneZeroHrCount == 1 || day_max_bt < bt_value1) {
+                            day_max_bt = bt_value1;
                         }
 
                         // Only the first accepted reading of each hour, in list order, becomes
@@ -185,7 +185,9 @@ public class BtDayFragment extends BaseFragment {
 
                 }
                 // Average of the accepted values, e.g. 36.4 and 36.8 give 36.6.
-                day_avg_bt = day_avg_bt / noneZeroHrCount;
+                if (noneZeroHrCount > 0) {
+                    day_avg_bt = day_avg_bt / noneZeroHrCount;
+                }
 
 
             }
