@@ -135,6 +135,8 @@ public class BtMonthFragment extends BaseFragment {
          * data.
          */
         int dayIndexOfMonth = 1;
+        int dayCount = dayCountInMonth;
+        long startTimeStamp;
 
         @Override
         protected Void doInBackground(Long... longs) {
@@ -143,13 +145,13 @@ public class BtMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(fromTimeInMillis);
             // Going back (day - 1) days lands on the 1st; taking the start of that day gives its
             // 00:00. For example, the 15th minus 14 days is the 1st.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(fromTimeInMillis - ((dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay)));
+            startTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(fromTimeInMillis - ((dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay)));
             // For a time within the last day, only days up to that one are read, e.g. 15 days on
             // the 15th.
             if (System.currentTimeMillis() - fromTimeInMillis < TimeUtils.timeInMillisPerDay){
-                dayCountInMonth= dayIndexOfMonth;
+                dayCount = dayIndexOfMonth;
             }
-            Map<Integer, List<BTModel>> multiBTModels = DataManager.getBTDatas(btDataActivity.macAddress, dayCountInMonth, startTimeStampOfMonth, btDataActivity.btModelDao);
+            Map<Integer, List<BTModel>> multiBTModels = DataManager.getBTDatas(btDataActivity.macAddress, dayCount, startTimeStamp, btDataActivity.btModelDao);
 
             if (multiBTModels != null && !multiBTModels.isEmpty()) {
                 values = new HashMap<>();
@@ -195,7 +197,7 @@ public class BtMonthFragment extends BaseFragment {
                         month_max_bt = day_max_bt;
                 }
                 // Average over all nonzero readings of the month.
-                day_avg_bt = day_avg_bt / daybt;
+                day_avg_bt = daybt == 0 ? 0 : day_avg_bt / daybt;
             }
             return null;
         }
@@ -203,6 +205,7 @@ public class BtMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            startTimeStampOfMonth = startTimeStamp;
             if (values == null || values.isEmpty()) {
                 // With no data, the bar of the selected day is selected; bar positions are
                 // 0-based.

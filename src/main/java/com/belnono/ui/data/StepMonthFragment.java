@@ -54,8 +54,9 @@ public class StepMonthFragment extends BaseFragment {
     TextView tv_avg_step;
 
     /**
-     * Stays 30 until a month is chosen. It then becomes the month's day count, or the current day
-     * number when the current date is chosen, so the average covers only elapsed days.
+     * Stays 30 until a month is chosen. It then becomes the month's day count; the task cuts its
+     * own copy to the current day number when the current date is chosen, so the average covers
+     * only elapsed days.
      */
     private int dayCountInMonth = 30;//当前月包含的天数
 
@@ -148,6 +149,8 @@ public class StepMonthFragment extends BaseFragment {
         private Map<Integer, BarChartEntry> values = null;
         int month_total_step = 0, dialy_step = 0;
         int dayIndexOfMonth = 1;
+        long startTimeStampOfMonth;
+        int dayCount = dayCountInMonth;
 
         @Override
         protected Void doInBackground(Long... timeStamp) {
@@ -159,10 +162,10 @@ public class StepMonthFragment extends BaseFragment {
             // A timestamp less than one day old counts as the current date.
             if (System.currentTimeMillis() - timeStamp[0] < TimeUtils.timeInMillisPerDay) {
                 //选择当前日期
-                dayCountInMonth = dayIndexOfMonth;
+                dayCount = dayIndexOfMonth;
             }
 
-            Map<Integer, List<StepAndSleepModel>> stepListMap = DataManager.getStepDatas(stepActivity.macAddress, dayCountInMonth,
+            Map<Integer, List<StepAndSleepModel>> stepListMap = DataManager.getStepDatas(stepActivity.macAddress, dayCount,
                     startTimeStampOfMonth, stepActivity.stepAndSleepModelDao);
             if (stepListMap == null || stepListMap.isEmpty()) {
                 return null;
@@ -192,7 +195,7 @@ public class StepMonthFragment extends BaseFragment {
             }
 
             // Integer average over the counted days, e.g. 50000 steps over 30 days gives 1666.
-            dialy_step = month_total_step / dayCountInMonth;
+            dialy_step = month_total_step / dayCount;
 
             return null;
         }
@@ -200,6 +203,7 @@ public class StepMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            StepMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             tv_total_step.setText(String.valueOf(month_total_step));
             tv_avg_step.setText(String.valueOf(dialy_step));
 
