@@ -60,8 +60,8 @@ public class BtWeekFragment extends BaseFragment {
      */
     private int selectedPosition = -1;
     /**
-     * Written by the background task and read when a bar is tapped, to turn a day index into a
-     * date.
+     * Set when the task's results are shown and read when a bar is tapped, to turn a day index
+     * into a date.
      */
     private long startTimeStampOfWeek;
 
@@ -140,6 +140,7 @@ public class BtWeekFragment extends BaseFragment {
         private float week_max_bt;
         private float week_min_bt;
         int currentWeekIndex = 1;
+        long startTimeStampOfWeek;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -200,7 +201,7 @@ public class BtWeekFragment extends BaseFragment {
                             week_max_bt = day_max_bt;
                     }
                 }
-                day_avg_bt = day_total_bt / day_count;
+                day_avg_bt = day_count == 0 ? 0 : day_total_bt / day_count;
             }
 
 
@@ -210,6 +211,7 @@ public class BtWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            BtWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
             if (values != null && !values.isEmpty()) {
                 // Keeps the user's selected day if the new week has data for it; otherwise moves
                 // to the highest day index with data.
