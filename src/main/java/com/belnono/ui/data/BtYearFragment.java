@@ -211,7 +211,7 @@ public class BtYearFragment extends BaseFragment {
                             year_max_bt = day_max_bt;
                     }
                 }
-                day_avg_bt = day_total_bt / day_count;
+                day_avg_bt = day_count == 0 ? 0 : day_total_bt / day_count;
 
             }
 
