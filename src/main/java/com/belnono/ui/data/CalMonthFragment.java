@@ -79,8 +79,8 @@ public class CalMonthFragment extends BaseFragment {
 
     private boolean isMetricSystem;
     /**
-     * Only the default until a month is picked; each load resets it and may cut it to today's day
-     * number.
+     * Only the default until a month is picked; each load resets it and its task may cut its own
+     * copy to today's day number.
      */
     private int dayCountInMonth = 30;
     /**
@@ -142,7 +142,7 @@ public class CalMonthFragment extends BaseFragment {
             @Override
             public void onTimeValue(int type, long timeInMillis) {
                 // Bar count must match the new month before the task fills it; the task may lower
-                // it again for the current month.
+                // its own copy for the current month.
                 dayCountInMonth = TimeUtils.getDayCountForMonth(timeInMillis);
                 barChartView.setItemCount(dayCountInMonth);
                 new ReadStepDataTask().execute(timeInMillis);
@@ -177,6 +177,8 @@ public class CalMonthFragment extends BaseFragment {
         float dialy_cal = 0f;
         private Map<Integer, BarChartEntry> values = null;
         int dayIndexOfMonth = 1;
+        int dayCount = dayCountInMonth;
+        long startTimeStampOfMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -187,10 +189,10 @@ public class CalMonthFragment extends BaseFragment {
             // When the chosen time is within a day of now, only days up to today count, so the
             // average divides by elapsed days (10 on the 10th, not 30).
             if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay) {
-                dayCountInMonth = dayIndexOfMonth;
+                dayCount = dayIndexOfMonth;
             }
 
-            Map<Integer, List<StepAndSleepModel>> result = DataManager.getCalDatas(calActivity.macAddress, dayCountInMonth, startTimeStampOfMonth, calActivity.stepAndSleepModelDao);
+            Map<Integer, List<StepAndSleepModel>> result = DataManager.getCalDatas(calActivity.macAddress, dayCount, startTimeStampOfMonth, calActivity.stepAndSleepModelDao);
             if (result != null && !result.isEmpty()) {
                 values = new HashMap<>();
                 for (Map.Entry<Integer, List<StepAndSleepModel>> entry : result.entrySet()) {
@@ -211,10 +213,10 @@ public class CalMonthFragment extends BaseFragment {
 
                 // Floored to 2 decimals: 1000 kcal over 30 days gives 33.33. It stays 0 when no
                 // day has data.
-                dialy_cal = DataUtils.getFloatRoundFloor(2, month_total_cal * 1f / dayCountInMonth);
+                dialy_cal = DataUtils.getFloatRoundFloor(2, month_total_cal * 1f / dayCount);
             }
 
-            List<SportDataModel> dbData = DataManager.getSportCalDatas(calActivity.macAddress, dayCountInMonth, startTimeStampOfMonth, calActivity.sportDataModelDao);
+            List<SportDataModel> dbData = DataManager.getSportCalDatas(calActivity.macAddress, dayCount, startTimeStampOfMonth, calActivity.sportDataModelDao);
             if (dbData != null && !dbData.isEmpty()) {
                 for (SportDataModel sportDataModel : dbData) {
                     int sport_type = sportDataModel.getSport_type();
@@ -242,6 +244,7 @@ public class CalMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            CalMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             tv_total_cal.setText(String.valueOf(month_total_cal));
             tv_avg_cal.setText(String.valueOf(dialy_cal));
             if (month_total_cal != 0) {
