@@ -69,7 +69,7 @@ public class BoWeekFragment extends BaseFragment {
 	 */
 	private int selectedPosition = -1;
 	/**
-	 * Written by the task and read when a bar is tapped, to turn a day index into a date.
+	 * Set from the task's results and read when a bar is tapped, to turn a day index into a date.
 	 */
 	private long startTimeStampOfWeek;
 
@@ -152,6 +152,7 @@ public class BoWeekFragment extends BaseFragment {
 		int min_bo = 0;
 		int max_bo = 0;
 		int currentWeekIndex = 1;
+		long startTimeStampOfWeek;
 
 		@Override
 		protected Void doInBackground(Long... params) {
@@ -212,6 +213,7 @@ public class BoWeekFragment extends BaseFragment {
 		@Override
 		protected void onPostExecute(Void aVoid) {
 			if (!isAdded()) return;
+			BoWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
 			//设置血氧范围
 			if (max_bo == 0 && min_bo == 0) {
 				tv_bo_range_value.setText("--%");

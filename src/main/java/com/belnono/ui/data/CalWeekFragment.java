@@ -166,6 +166,7 @@ public class CalWeekFragment extends BaseFragment {
          * This is 1-based: 1 is the first day of the week as TimeUtils counts it.
          */
         int currentWeekIndex = 1;
+        long startTimeStampOfWeek;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -242,6 +243,7 @@ public class CalWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            CalWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
             tv_total_cal.setText(String.valueOf(week_total_cal));
             tv_avg_cal.setText(String.valueOf(dialy_cal));
             // This guard keeps the percentage divisions from dividing by zero.
