@@ -76,6 +76,7 @@ public class CalYearFragment extends BaseFragment {
     private int monthCount = 12;
     private int dayCountForMonth;
     private boolean isMetricSystem;
+    private ReadStepDataTask readStepDataTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,6 +103,15 @@ public class CalYearFragment extends BaseFragment {
                 getString(R.string.november),
                 getString(R.string.december)};
         initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (readStepDataTask != null) {
+            readStepDataTask.cancel(false);
+            readStepDataTask = null;
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -137,7 +147,11 @@ public class CalYearFragment extends BaseFragment {
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
             public void onTimeValue(int direction, long time) {
-                new ReadStepDataTask().execute(time);
+                if (readStepDataTask != null) {
+                    readStepDataTask.cancel(false);
+                }
+                readStepDataTask = new ReadStepDataTask();
+                readStepDataTask.execute(time);
             }
         });
         // The listener is already registered here, so if this call reports a time change it starts
@@ -178,8 +192,8 @@ public class CalYearFragment extends BaseFragment {
             int currentYear = TimeUtils.getCurrentYear();
             int currentMonth = TimeUtils.getCurrentMonth();
             year = TimeUtils.getYear(date[0]);
-            // This uses whichever month was selected last, before the data loads. That one count
-            // then divides every month's sum below.
+            // This uses whichever month was selected last, before the data loads. Each month's sum
+            // below is divided by that month's own day count.
             dayCountForMonth = TimeUtils.getDayCountForMonth(year, selectedPosition);
             int dayCount = 0;
             //选择的月份是本月
@@ -228,7 +242,11 @@ public class CalYearFragment extends BaseFragment {
                     BarChartEntry value = new BarChartEntry();
                     // Integer division, so the bar is the whole-number daily average. For example,
                     // 930 / 31 gives 30.
-                    value.setValue1(monthcal / dayCountForMonth);
+                    int monthDays = TimeUtils.getDayCountForMonth(year, month);
+                    if (year == currentYear && month == currentMonth && currentMonth == currentTimeMonth) {
+                        monthDays = TimeUtils.getDayIndexOfMonth(date[0]);
+                    }
+                    value.setValue1(monthcal / monthDays);
                     values.put(month, value);
                 }
                 // The daily average spreads the year's total over dayCount. For example, 3650 /
