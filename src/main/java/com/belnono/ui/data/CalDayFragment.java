@@ -148,7 +148,7 @@ public class CalDayFragment extends BaseFragment {
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
             public void onTimeValue(int selectedPosition, long timeInMillis) {
-                // isToday is written on the UI thread before the task starts; doInBackground reads
+                // isToday is written on the UI thread before the task is created; the task copies
                 // it to decide whether type-1 totals apply.
                 isToday = selectedPosition == 0;
                 new ReadStepDataTask().execute(timeInMillis);
@@ -189,6 +189,7 @@ public class CalDayFragment extends BaseFragment {
 
 
         Map<Integer, BarChartEntry> values = null;
+        final boolean taskIsToday = isToday;
 
         @Override
         protected Void doInBackground(Long... timeInMillis) {
@@ -220,7 +221,7 @@ public class CalDayFragment extends BaseFragment {
                             barChartEntry.setValue1(cal);
                             values.put(hour, barChartEntry);
                         }
-                    } else if (data_type == 1 && isToday) {
+                    } else if (data_type == 1 && taskIsToday) {
                         // 当天类型1记录的全天卡路里
                         type1_cal = cal;
                     }
@@ -228,7 +229,7 @@ public class CalDayFragment extends BaseFragment {
 
                 }
                 //如果存在类型1计算出来的全天卡路里大于类型0计算出来的全天卡路里，那么用类型1来计算
-                if (isToday && type1_cal > detail_total_cal) {
+                if (taskIsToday && type1_cal > detail_total_cal) {
                     int hour = TimeUtils.getHour(System.currentTimeMillis());
                     if (values.containsKey(hour)) {
                         BarChartEntry barChartEntry = values.get(hour);

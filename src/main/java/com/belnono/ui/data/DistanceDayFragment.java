@@ -133,8 +133,8 @@ public class DistanceDayFragment extends BaseFragment {
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
             public void onTimeValue(int position, long valueMillis) {
-                // Position 0 is today; isToday is read later by the background task and changes
-                // how type 1 records are used.
+                // Position 0 is today; isToday is copied by the background task when it is created
+                // and changes how type 1 records are used.
                 isToday = position == 0;
                 ReadStepDataTask task = new ReadStepDataTask();
                 task.execute(valueMillis);
@@ -169,6 +169,7 @@ public class DistanceDayFragment extends BaseFragment {
         int total_cycling_distance = 0;
         int total_swim_distance = 0;
         Map<Integer, BarChartEntry> values = null;
+        final boolean taskIsToday = isToday;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -202,7 +203,7 @@ public class DistanceDayFragment extends BaseFragment {
                             values.put(hourOfDay, chartEntry);
                         }
                     } else if (data_type == 1) {//新款数据
-                        if (isToday) {//只有今天才累计
+                        if (taskIsToday) {//只有今天才累计
                             lastDatailStep = distance;
                         }
                     }
@@ -210,7 +211,7 @@ public class DistanceDayFragment extends BaseFragment {
                 // When today's type 1 total exceeds the type 0 sum, the difference goes to the
                 // current hour's bar. With 3000 and 5000, 2.00 km is added and the day total
                 // becomes 5000.
-                if (isToday) {
+                if (taskIsToday) {
                     if (lastDatailStep > detail_total_distance) {
                         int hourOfDay = TimeUtils.getHour(System.currentTimeMillis());
                         float currentValue = (lastDatailStep - detail_total_distance) / distanceScale;
