@@ -81,8 +81,8 @@ public class DistanceMonthFragment extends BaseFragment {
      */
     private float distanceScale = 1000f;
     /**
-     * The first millisecond of day 1 of the loaded month. ReadStepDataTask writes it from its
-     * background thread, and bar and date lookups read it.
+     * The first millisecond of day 1 of the loaded month. ReadStepDataTask sets it in
+     * onPostExecute, and bar and date lookups read it.
      */
     private long startTimeStampOfMonth;
     @Override
@@ -128,7 +128,7 @@ public class DistanceMonthFragment extends BaseFragment {
             @Override
             public void onTimeValue(int position, long timestamp) {
                 // The month's full length is reset on every change. ReadStepDataTask may then
-                // shorten it for the current month.
+                // shorten its own copy for the current month.
                 dayCountInMonth = TimeUtils.getDayCountForMonth(timestamp);
                 barChartView.setItemCount(dayCountInMonth);
                 new ReadStepDataTask().execute(timestamp);
@@ -163,6 +163,8 @@ public class DistanceMonthFragment extends BaseFragment {
         int month_total_swim_distance = 0;
         float dialy_distance = 0;
         int dayIndexOfMonth = 1;
+        long startTimeStampOfMonth;
+        int dayCountInMonth = DistanceMonthFragment.this.dayCountInMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -232,15 +234,17 @@ public class DistanceMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            DistanceMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             if (month_total_distance != 0) {
                 // Integer percentages truncate, so 333 * 100 / 1000 gives 33.
                 int run_distance_per = month_total_run_distance * 100 / month_total_distance;
                 int walk_distance_per = month_total_other_distance * 100  / month_total_distance;
                 int cycling_distance_per = month_total_cycling_distance * 100 / month_total_distance;
                 int swim_distance_per =  month_total_swim_distance * 100  / month_total_distance;
-                // This is what is left after the run and other shares, e.g. 100 - 20 - 30 = 50. It
+                // This is what is left after the run, other, cycling and swim shares, e.g.
+                // 100 - 20 - 30 - 0 - 0 = 50. It
                 // goes to tv_walk_distance, while walk_distance_per goes to tv_other_distance.
-                int other_distance_per = 100 - walk_distance_per - run_distance_per;
+                int other_distance_per = 100 - walk_distance_per - run_distance_per - cycling_distance_per - swim_distance_per;
                 tv_walk_distance.setText(String.format("%d%%", other_distance_per));
                 tv_run_distance.setText(String.format("%d%%", run_distance_per));
                 tv_cycling_distance.setText(String.format("%d%%", cycling_distance_per));
@@ -248,8 +252,8 @@ public class DistanceMonthFragment extends BaseFragment {
                 tv_other_distance.setText(String.format("%d%%", walk_distance_per));
                 tv_total_distance.setText(String.valueOf(DataUtils.getFloatRoundFloor(2,month_total_distance / distanceScale)));
                 tv_avg_distance.setText(String.valueOf(DataUtils.getFloatRoundFloor(2,dialy_distance / distanceScale)));
-                // The segments are ordered: remainder minus cycling and swim, run, cycling, swim.
-                scaleProgressView.setValues(new int[]{other_distance_per - cycling_distance_per - swim_distance_per, run_distance_per, cycling_distance_per, swim_distance_per});
+                // The segments are ordered: remainder, run, cycling, swim.
+                scaleProgressView.setValues(new int[]{other_distance_per, run_distance_per, cycling_distance_per, swim_distance_per});
             } else {
                 tv_total_distance.setText("0");
                 tv_avg_distance.setText("0");
