@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.belnono.AppApplication;
 import com.belnono.R;
+import com.belnono.model.SportDataModel;
+import com.belnono.model.StepAndSleepModel;
 import com.belnono.ui.data.CalActivity;
 import com.belnono.ui.data.DistanceActivity;
 import com.belnono.ui.data.StepActivity;
 import com.belnono.ui.setting.StepSettingActivity;
 import com.belnono.util.SPUtils;
+import com.belnono.util.TimeUtils;
 import com.belnono.widget.band.BandStepView;
 
 import org.junit.Test;
@@ -24,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Date;
 
 import host.Phone;
 import host.SimBand;
@@ -86,5 +93,29 @@ public class StepTest {
         assertEquals(distance.getString(R.string.miles), text(distance, R.id.tv_distance_unit));
         assertEquals("50%", text(distance, R.id.tv_run_distance));
         assertTrue(Phone.screenshot(distance, "distance-day").length() > 0);
+    }
+
+    @Test
+    public void theWeekSharesOfWalkRunAndCyclingAddUpTo100() throws Exception {
+        SimBand band = Ui.bound();
+        AppApplication app = AppApplication.getInstance();
+        long today = TimeUtils.getStartTimeStampOfDay(new Date());
+        StepAndSleepModel steps = new StepAndSleepModel();
+        steps.setMacAddress(band.mac);
+        steps.setTimeInMillis(today);
+        steps.setDistance(2000);
+        app.getDaoSession().getStepAndSleepModelDao().insert(steps);
+        for (int type : new int[]{4, 6}) {
+            SportDataModel sport = new SportDataModel();
+            sport.setMacAddress(band.mac);
+            sport.setStart_timeInMillis(today + type);
+            sport.setSport_type(type);
+            sport.setDistance(500);
+            app.getDaoSession().getSportDataModelDao().insert(sport);
+        }
+        View week = Ui.tab(Robolectric.buildActivity(DistanceActivity.class).setup().get(), 1);
+        assertEquals("25%", text(week, R.id.tv_run_distance));
+        assertEquals("25%", text(week, R.id.tv_cycling_distance));
+        assertEquals("50%", text(week, R.id.tv_walk_distance));
     }
 }

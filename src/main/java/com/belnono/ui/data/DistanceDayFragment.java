@@ -267,9 +267,9 @@ public class DistanceDayFragment extends BaseFragment {
                 int runDistancePercent = total_run_distance * 100 / detail_total_distance;
                 int cyclingDistancePercent = total_cycling_distance * 100 / detail_total_distance;
                 int swimDistancePercent = total_swim_distance * 100 / detail_total_distance;
-                // Walk is the remainder after other and run. The first progress segment then also
-                // takes away cycling and swim.
-                int walkDistancePercent = 100 - otherDistancePercent - runDistancePercent;
+                // Walk is the remainder after other, run, cycling and swim, and never goes below
+                // zero.
+                int walkDistancePercent = Math.max(0, 100 - otherDistancePercent - runDistancePercent - cyclingDistancePercent - swimDistancePercent);
 
                 tv_walk_distance.setText(String.format("%d%%", walkDistancePercent));
                 tv_run_distance.setText(String.format("%d%%", runDistancePercent));
@@ -278,7 +278,7 @@ public class DistanceDayFragment extends BaseFragment {
                 tv_other_distance.setText(String.format("%d%%", otherDistancePercent));
 
                 tv_total_distance.setText(DataUtils.getDataFloat(detail_total_distance / distanceScale));
-                scaleProgressView.setValues(new int[]{walkDistancePercent - cyclingDistancePercent-swimDistancePercent, runDistancePercent, cyclingDistancePercent, swimDistancePercent});
+                scaleProgressView.setValues(new int[]{walkDistancePercent, runDistancePercent, cyclingDistancePercent, swimDistancePercent});
             } else {
                 tv_total_distance.setText("0");
                 tv_walk_distance.setText("0%");

@@ -175,6 +175,7 @@ public class DistanceWeekFragment extends BaseFragment {
         int week_total_swim_distance = 0;
         float dialy_distance = 0;
         int currentWeekIndex = 1;
+        long weekStart;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -184,8 +185,8 @@ public class DistanceWeekFragment extends BaseFragment {
             // index 3 today gives weekLen 3.
             int weekLen = System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay ? currentWeekIndex : 7;
             // Steps back (index - 1) days to the start of the week, e.g. index 3 goes back 2 days.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
-            Map<Integer, List<StepAndSleepModel>> map = DataManager.getDistanceDatas(distanceActivity.macAddress, weekLen, startTimeStampOfWeek, distanceActivity.stepAndSleepModelDao);
+            weekStart = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            Map<Integer, List<StepAndSleepModel>> map = DataManager.getDistanceDatas(distanceActivity.macAddress, weekLen, weekStart, distanceActivity.stepAndSleepModelDao);
             if (map != null && !map.isEmpty()) {
                 values = new HashMap<>();
                 for (Map.Entry<Integer, List<StepAndSleepModel>> entry : map.entrySet()) {
@@ -211,7 +212,7 @@ public class DistanceWeekFragment extends BaseFragment {
                 // scaled in onPostExecute.
                 dialy_distance = DataUtils.getFloatRoundFloor(2, week_total_distance / weekLen);
             }
-            List<SportDataModel> sportDataModels = DataManager.getSportDistanceDatas(distanceActivity.macAddress, weekLen, startTimeStampOfWeek, distanceActivity.sportDataModelDao);
+            List<SportDataModel> sportDataModels = DataManager.getSportDistanceDatas(distanceActivity.macAddress, weekLen, weekStart, distanceActivity.sportDataModelDao);
             if (sportDataModels != null && !sportDataModels.isEmpty()) {
                 for (SportDataModel sportDataModel : sportDataModels) {
                     int sport_type = sportDataModel.getSport_type();
@@ -238,6 +239,7 @@ public class DistanceWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            startTimeStampOfWeek = weekStart;
             if (week_total_distance != 0) {
                 // Each share is a truncated integer percent of the step-distance total: 1234 * 100
                 // / 5000 = 24.
@@ -245,10 +247,9 @@ public class DistanceWeekFragment extends BaseFragment {
                 int run = (week_total_run_distance * 100) / week_total_distance;
                 int cycling = (week_total_cycling_distance * 100) / week_total_distance;
                 int swim = (week_total_swim_distance * 100) / week_total_distance;
-                // Walk is what remains after other and run, e.g. 100 - 10 - 24 = 66. Cycling and
-                // swim are taken out of walk only for the progress bar below, and other has no bar
-                // segment.
-                int walk = 100 - other - run;
+                // Walk is what remains after other, run, cycling and swim, e.g. 100 - 10 - 24 - 0
+                // - 0 = 66, and never goes below zero. Other has no bar segment.
+                int walk = Math.max(0, 100 - other - run - cycling - swim);
                 tv_walk_distance.setText(String.format(new Locale("en", "US"), "%d%%", walk));
                 tv_run_distance.setText(String.format(new Locale("en", "US"), "%d%%", run));
                 tv_cycling_distance.setText(String.format(new Locale("en", "US"), "%d%%", cycling));
@@ -256,7 +257,7 @@ public class DistanceWeekFragment extends BaseFragment {
                 tv_other_distance.setText(String.format(new Locale("en", "US"), "%d%%", other));
                 tv_total_distance.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, week_total_distance / distanceScale)));
                 tv_avg_distance.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, dialy_distance / distanceScale)));
-                scaleProgressView.setValues(new int[]{walk - cycling - swim, run, cycling, swim});
+                scaleProgressView.setValues(new int[]{walk, run, cycling, swim});
             } else {
                 // With no distance this week, every field shows zero and the progress bar gets
                 // null.
