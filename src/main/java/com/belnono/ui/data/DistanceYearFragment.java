@@ -228,8 +228,11 @@ public class DistanceYearFragment extends BaseFragment {
                             BarChartEntry calorieEntry = new BarChartEntry();
                             // This is integer division before the float scale. For example, 10000
                             // over 31 days gives 322, then 0.322, floored to 0.32 km.
-                            // dayCountForMonth must be non-zero here.
-                            float average = distance / dayCountForMonth / distanceScale;
+                            // Each month uses its own day count, or the days so far for the current month.
+                            int monthDays = (year == nowYear && key == nowMonth)
+                                    ? TimeUtils.getCurrentDay()
+                                    : TimeUtils.getDayCountForMonth(year, key);
+                            float average = distance / monthDays / distanceScale;
                             calorieEntry.setValue1(DataUtils.getFloatRoundFloor(2, average));
                             values.put(key, calorieEntry);
                         }
@@ -271,12 +274,12 @@ public class DistanceYearFragment extends BaseFragment {
             if (year_total_distance != 0) {
                 // These are integer percentages of the step total. For example, with a total of
                 // 10000, other 1000, run 2000, cycling 500 and swim 0, the results are other 10,
-                // run 20, cycling 5 and walk 70.
+                // run 20, cycling 5 and walk 65.
                 int other_percent = year_total_other_distance * 100 / year_total_distance;
                 int run_percent = year_total_run_distance * 100 / year_total_distance;
                 int cycliung_percent = year_total_cycling_distance * 100 / year_total_distance;
                 int swim_percent = year_total_swim_distance * 100 / year_total_distance;
-                int walk_percent = 100 - other_percent - run_percent;
+                int walk_percent = 100 - other_percent - run_percent - cycliung_percent - swim_percent;
                 tv_walk_distance.setText(String.format("%d%%", walk_percent));
                 tv_run_distance.setText(String.format("%d%%", run_percent));
                 tv_cycling_distance.setText(String.format("%d%%", cycliung_percent));
@@ -285,9 +288,9 @@ public class DistanceYearFragment extends BaseFragment {
                 tv_other_distance.setText(String.format("%d%%", other_percent));
                 tv_avg_distance.setText(String.valueOf(DataUtils.getFloatRoundFloor(2, avg_distance / distanceScale)));
 
-                // The first segment is walk minus cycling and swim, 65 in the example above, so
-                // the four segments add up to walk plus run.
-                scaleProgressView.setValues(new int[]{walk_percent - cycliung_percent - swim_percent, run_percent, cycliung_percent, swim_percent});
+                // The first segment is walk, 65 in the example above, so the four segments add up
+                // to walk, run, cycling and swim.
+                scaleProgressView.setValues(new int[]{walk_percent, run_percent, cycliung_percent, swim_percent});
             } else {
                 tv_total_distance.setText("0");
                 tv_avg_distance.setText("0");
