@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnono.AppApplication;
 import com.belnono.R;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,5 +60,18 @@ public class DrinkTest {
         assertEquals("500", ((TextView) history.findViewById(R.id.tv_drink_value)).getText().toString());
         assertTrue(((TextView) history.findViewById(R.id.tv_drink_percent)).getText().toString().contains("50"));
         assertTrue(Phone.screenshot(history, "drink-week").length() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void aDeletedDrinkLeavesTheMonthTotal() throws Exception {
+        Ui.bound();
+        ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
+        new BandDrinkView(home.get()).findViewById(R.id.iv_add).performClick();
+        add(shadowOf(home.get()).getNextStartedActivity(), "300");
+        View month = Ui.tab(Robolectric.buildActivity(DrinkDataActivity.class).setup().get(), 1);
+        assertEquals("300", Ui.text(month, R.id.tv_total_drink));
+        assertTrue(Ui.swipeMenu(((RecyclerView) month.findViewById(R.id.swipeRecyclerView)).getChildAt(0)));
+        assertEquals("0", Ui.text(month, R.id.tv_total_drink));
     }
 }

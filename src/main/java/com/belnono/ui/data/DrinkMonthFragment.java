@@ -104,7 +104,8 @@ public class DrinkMonthFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         // Assumes the host is DrinkDataActivity; its waterModelDao serves both reads and deletes.
         drinkDataActivity = (DrinkDataActivity) baseActivity;
@@ -131,7 +132,7 @@ public class DrinkMonthFragment extends BaseFragment {
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
             public void onTimeValue(int type, long timeInMillis) {
-                // Must run before the task starts, because doInBackground reads dayCountInMonth
+                // Must run before the task is created, because the task copies dayCountInMonth
                 // for the month end. For a 29-day month, end = start + 29 days.
                 dayCountInMonth = TimeUtils.getDayCountForMonth(timeInMillis);
                 barChartView.setItemCount(dayCountInMonth);
@@ -255,6 +256,15 @@ public class DrinkMonthFragment extends BaseFragment {
                     currentWater = currentWaterCount;
                     tv_drink_value.setText(String.valueOf(currentWater));
                 }
+                int monthTotal = 0;
+                int dayCount = 0;
+                for (BarChartEntry entry : values.values()) {
+                    monthTotal += (int) entry.getValue1();
+                    if (entry.getValue1() > 0)
+                        dayCount++;
+                }
+                tv_total_drink.setText(String.valueOf(monthTotal));
+                tv_avg_drink.setText(String.valueOf(dayCount != 0 ? monthTotal / dayCount : 0));
                 barChartView.setDatas(values);
                 barChartViewRed.setDatas(values);
                 break;
@@ -277,47 +287,52 @@ public class DrinkMonthFragment extends BaseFragment {
         int dayIndexOfMonth = 1;
         int month_total_water = 0;
         int daily_water = 0;
+        long taskStartTimeStamp;
+        long taskEndTimeStamp;
+        int taskDayCount = dayCountInMonth;
+        List<WaterModel> taskWaterModels = null;
+        Map<Integer, BarChartEntry> taskValues = null;
 
         @Override
         protected Void doInBackground(Long... params) {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back (day index - 1) days, then snaps to the start of that day. A time on the
             // 15th steps back 14 days to the 1st at day start.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (long) (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            taskStartTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (long) (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
             // The end is exclusive; the filters below use >= end.
-            endTimeStampOfMonth = startTimeStampOfMonth + (long) dayCountInMonth * TimeUtils.timeInMillisPerDay;
+            taskEndTimeStamp = taskStartTimeStamp + (long) taskDayCount * TimeUtils.timeInMillisPerDay;
 
             // Loads every record, not just this month's, and the list shown is this full list.
-            waterModels = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
-            if (waterModels == null || waterModels.isEmpty())
+            taskWaterModels = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
+            if (taskWaterModels == null || taskWaterModels.isEmpty())
                 return null;
 
-            values = new HashMap<>();
+            taskValues = new HashMap<>();
             BarChartEntry barChartEntry;
-            for (WaterModel waterModel : waterModels) {
+            for (WaterModel waterModel : taskWaterModels) {
                 LogUtils.i("lq","waterModel:" + waterModel.toString());
                 long timeStamp = waterModel.getTimeInMillis();
-                if (timeStamp < startTimeStampOfMonth || timeStamp >= endTimeStampOfMonth)
+                if (timeStamp < taskStartTimeStamp || timeStamp >= taskEndTimeStamp)
                     continue;
 
                 int position = TimeUtils.getDayIndexOfMonth(timeStamp) - 1;
                 int water = waterModel.getWater();
                 // The month total counts only records inside the window.
                 month_total_water += water;
-                if (values.containsKey(position))
-                    barChartEntry = values.get(position);
+                if (taskValues.containsKey(position))
+                    barChartEntry = taskValues.get(position);
                 else
                     barChartEntry = null;
                 if (barChartEntry == null)
                     barChartEntry = new BarChartEntry();
                 barChartEntry.setValue1(barChartEntry.getValue1() + water);
-                values.put(position, barChartEntry);
+                taskValues.put(position, barChartEntry);
             }
 
             // Averages over days that have records, not over all days in the month: 3000 over 4
             // days gives 750, with integer division.
-            if (values.size() != 0)
-                daily_water = month_total_water / values.size();
+            if (taskValues.size() != 0)
+                daily_water = month_total_water / taskValues.size();
 
             return null;
         }
@@ -325,6 +340,10 @@ public class DrinkMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            startTimeStampOfMonth = taskStartTimeStamp;
+            endTimeStampOfMonth = taskEndTimeStamp;
+            waterModels = taskWaterModels;
+            values = taskValues;
             tv_total_drink.setText(String.valueOf(month_total_water));
             tv_avg_drink.setText(String.valueOf(daily_water));
             if (values == null || values.isEmpty()) {
