@@ -363,6 +363,7 @@ public class DrinkTargetSettingActivity extends BaseActivity {
      */
     private void showTimeDialog() {
         Calendar calendar = Calendar.getInstance();
+        if (waterClockModels == null) return;
         WaterClockModel waterClockModel = waterClockModels.get(clickType);
         if (waterClockModel == null) return;
         // The date part is a fixed placeholder; only the hour and minute are read back.
