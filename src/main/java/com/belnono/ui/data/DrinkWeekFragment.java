@@ -113,7 +113,9 @@ public class DrinkWeekFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registered after ButterKnife.bind because the event handlers write to bound views. It is
         // unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The hosting activity must be a DrinkDataActivity, otherwise this cast throws
         // ClassCastException. Its waterModelDao serves both the weekly query and the deletes.
         drinkDataActivity = (DrinkDataActivity) baseActivity;
@@ -308,6 +310,7 @@ public class DrinkWeekFragment extends BaseFragment {
                                 progressViewRed.setProgress(this.currentWater * 100 / waterTarget);
                             }
                             barChartView.setDatas(values);
+                            barChartViewRed.setDatas(values);
                         }
                     }
                 }
@@ -322,6 +325,10 @@ public class DrinkWeekFragment extends BaseFragment {
     private class ReadDrinkDataTask extends AsyncTask<Long, Void, Void> {
 
         int currentWeekIndex;
+        List<WaterModel> loadedModels;
+        Map<Integer, BarChartEntry> loadedValues;
+        long startTimeStampOfWeek;
+        long endTimeStampOfWeek;
 
         private ReadDrinkDataTask() {
             currentWeekIndex = 1;
@@ -338,10 +345,10 @@ public class DrinkWeekFragment extends BaseFragment {
             endTimeStampOfWeek = startTimeStampOfWeek + TimeUtils.timeInMillisPerDay * 7L;
             // Loads all records regardless of week, newest first. The adapter shows them in that
             // order.
-            waterModels = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
-            if (waterModels != null && !waterModels.isEmpty()) {
-                values = new HashMap<>();
-                for (WaterModel w : waterModels) {
+            List<WaterModel> models = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
+            if (models != null && !models.isEmpty()) {
+                Map<Integer, BarChartEntry> dayValues = new HashMap<>();
+                for (WaterModel w : models) {
                     long timeInMillis = w.getTimeInMillis();
                     //判断是否在当前周
                     if (timeInMillis >= startTimeStampOfWeek && timeInMillis < endTimeStampOfWeek) {
@@ -351,23 +358,31 @@ public class DrinkWeekFragment extends BaseFragment {
                         BarChartEntry barChartEntry = null;
                         // Several records on one day add into one entry, for example 300 and 500
                         // give 800.
-                        if (values.containsKey(position)) {
-                            barChartEntry = values.get(position);
+                        if (dayValues.containsKey(position)) {
+                            barChartEntry = dayValues.get(position);
                         }
                         if (barChartEntry == null) {
                             barChartEntry = new BarChartEntry();
                         }
                         barChartEntry.setValue1(barChartEntry.getValue1() + waterValue);
-                        values.put(position, barChartEntry);
+                        dayValues.put(position, barChartEntry);
                     }
                 }
+                loadedValues = dayValues;
             }
+            loadedModels = models;
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            DrinkWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
+            DrinkWeekFragment.this.endTimeStampOfWeek = endTimeStampOfWeek;
+            waterModels = loadedModels;
+            if (loadedValues != null) {
+                values = loadedValues;
+            }
             if (values != null && !values.isEmpty()) {
                 if (!values.containsKey(selectedPosition)) {
                     //所选日无饮水数据时取本周最后一天有数据的
