@@ -89,7 +89,9 @@ public class DrinkYearFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The host must be DrinkDataActivity, otherwise this cast throws. Its waterModelDao serves
         // both queries and deletes.
         drinkDataActivity = (DrinkDataActivity) baseActivity;
@@ -223,6 +225,17 @@ public class DrinkYearFragment extends BaseFragment {
                                         currentWater = (int) barChartEntry.getValue1();
                                         tv_drink_value.setText(String.valueOf(currentWater));
                                     }
+                                    int yearTotal = 0;
+                                    for (BarChartEntry entry : values.values())
+                                        yearTotal += (int) entry.getValue1();
+                                    List<String> dayStrings = new ArrayList<>();
+                                    for (WaterModel model : waterModels) {
+                                        String day = TimeUtils.getYYYYMMdd(model.getTimeInMillis());
+                                        if (model.getTimeInMillis() >= startTimeStampOfYear && model.getTimeInMillis() < endTimeStampOfYear && !dayStrings.contains(day))
+                                            dayStrings.add(day);
+                                    }
+                                    tv_total_drink.setText(String.valueOf(yearTotal));
+                                    tv_avg_drink.setText(String.valueOf(dayStrings.isEmpty() ? 0 : yearTotal / dayStrings.size()));
                                     barChartView.setDatas(values);
                                     barChartViewRed.setDatas(values);
                                 }
@@ -252,25 +265,29 @@ public class DrinkYearFragment extends BaseFragment {
     private class ReadDrinkDataTask extends AsyncTask<Long, Void, Void> {
         int year_total_water = 0;
         int daily_water = 0;
+        long yearStart;
+        long yearEnd;
+        List<WaterModel> newWaterModels;
+        Map<Integer, BarChartEntry> newValues;
 
         @Override
         protected Void doInBackground(Long... longs) {
             int currentYear = TimeUtils.getYear(longs[0]);
             int yearRealDayCount = TimeUtils.getDayCountForYear(longs[0]);
-            startTimeStampOfYear = TimeUtils.getStartTimeStampOfYear(currentYear);
+            yearStart = TimeUtils.getStartTimeStampOfYear(currentYear);
             // The end bound is exclusive: the start plus the year's real day count (365 or 366) in
             // days.
-            endTimeStampOfYear = startTimeStampOfYear + yearRealDayCount * TimeUtils.timeInMillisPerDay;
+            yearEnd = yearStart + yearRealDayCount * TimeUtils.timeInMillisPerDay;
             //查询db
-            waterModels = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
+            newWaterModels = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
             // With no records at all, the total and the average stay 0.
-            if (waterModels != null && !waterModels.isEmpty()) {
-                values = new HashMap<>();
+            if (newWaterModels != null && !newWaterModels.isEmpty()) {
+                newValues = new HashMap<>();
                 List<String> dayStrings = new ArrayList<>();
-                for (WaterModel waterModel : waterModels) {
+                for (WaterModel waterModel : newWaterModels) {
                     LogUtils.i("lq", "waterModel:" + waterModel.toString());
                     long timeInMillis = waterModel.getTimeInMillis();
-                    if (timeInMillis >= startTimeStampOfYear && timeInMillis < endTimeStampOfYear) {
+                    if (timeInMillis >= yearStart && timeInMillis < yearEnd) {
                         int month = TimeUtils.getMonth(timeInMillis);
                         //日期集合
                         final String yyyyMMddDate = TimeUtils.getYYYYMMdd(timeInMillis);
@@ -283,14 +300,14 @@ public class DrinkYearFragment extends BaseFragment {
                         int water = waterModel.getWater();
                         year_total_water += water;
                         BarChartEntry barChartEntry = null;
-                        if (values.containsKey(month)) {
-                            barChartEntry = values.get(month);
+                        if (newValues.containsKey(month)) {
+                            barChartEntry = newValues.get(month);
                         }
                         if (barChartEntry == null) {
                             barChartEntry = new BarChartEntry();
                         }
                         barChartEntry.setValue1(barChartEntry.getValue1() + water);
-                        values.put(month, barChartEntry);
+                        newValues.put(month, barChartEntry);
                     }
                 }
                 // A year with no records gives an average of 0 instead of dividing by zero.
@@ -307,6 +324,12 @@ public class DrinkYearFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             // Runs on the main thread, so the views are touched only here.
+            startTimeStampOfYear = yearStart;
+            endTimeStampOfYear = yearEnd;
+            waterModels = newWaterModels;
+            if (newValues != null) {
+                values = newValues;
+            }
             tv_total_drink.setText(String.valueOf(year_total_water));
             tv_avg_drink.setText(String.valueOf(daily_water));
 
