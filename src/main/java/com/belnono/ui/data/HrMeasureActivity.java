@@ -141,11 +141,12 @@ public class HrMeasureActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 measureType = 1;
+                heartRateValue = 0;
                 // Command value 1 starts the device for both modes, and 0 stops it. Which mode is
                 // running is tracked only by measureType.
                 mManager.sendOnceOrRealTimeMeasureCommand(1);
-                // Stays disabled until the timer finishes or the device disconnects, so a second
-                // timed measurement cannot overlap.
+                // Stays disabled until the result arrives, the timer finishes or the device
+                // disconnects, so a second timed measurement cannot overlap.
                 tv_once_measure.setEnabled(false);
                 myCountDownTimer.start();
                 break;
@@ -187,6 +188,9 @@ public class HrMeasureActivity extends BaseActivity implements View.OnClickListe
                 // Only a single measurement ends on this event. In real-time mode, values keep
                 // streaming until the user stops.
                 if (measureType == 1) {
+                    myCountDownTimer.cancel();
+                    mManager.sendOnceOrRealTimeMeasureCommand(0);
+                    tv_once_measure.setEnabled(true);
                     // A final value of 0 means the device reported no heart rate.
                     tv_measure_time.setText(getString(heartRateValue == 0 ? R.string.measurement_failed :
                             R.string.measurement_completed));
