@@ -62,8 +62,8 @@ public class HrMonthFragment extends BaseFragment {
     RelativeLayout rl_min_hr;
     private HrDataActivity hrDataActivity;
     /**
-     * Replaced by the length of each selected month. For the current month it is cut to today's
-     * day number.
+     * Replaced by the length of each selected month. For the current month the query is cut to
+     * today's day number.
      */
     private int dayCountInMonth = 30;
     /**
@@ -165,19 +165,21 @@ public class HrMonthFragment extends BaseFragment {
         int month_resting_min_hr = 0;
         int month_resting_max_hr = 0;
         int dayIndexOfMonth = 1;
+        int dayCount = dayCountInMonth;
+        long startTimeStampOfMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back dayIndexOfMonth - 1 days to reach the first day of the month, e.g. on day
-            // 15 it subtracts 14 days. The field is written here off the UI thread and read in the
-            // chart listener.
+            // 15 it subtracts 14 days. onPostExecute copies it to the fragment for the chart
+            // listener.
             startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
             // A time within a day of now is treated as the current month, so days after today are
             // not queried.
             if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay)
-                dayCountInMonth = dayIndexOfMonth;
-            Map<Integer, List<DBModel>> heartRateArrayMap = DataManager.getHRDatas(hrDataActivity.macAddress, dayCountInMonth, startTimeStampOfMonth, hrDataActivity.dbModelDao);
+                dayCount = dayIndexOfMonth;
+            Map<Integer, List<DBModel>> heartRateArrayMap = DataManager.getHRDatas(hrDataActivity.macAddress, dayCount, startTimeStampOfMonth, hrDataActivity.dbModelDao);
             if (heartRateArrayMap != null && !heartRateArrayMap.isEmpty()) {
                 values = new HashMap<>();
                 for (Map.Entry<Integer, List<DBModel>> entry : heartRateArrayMap.entrySet()) {
@@ -216,7 +218,7 @@ public class HrMonthFragment extends BaseFragment {
                         month_min_hr = day_min_hr;
                     if (month_max_hr < day_max_hr)
                         month_max_hr = day_max_hr;
-                    if (month_resting_min_hr == 0 || month_resting_min_hr > day_resting_min_hr)
+                    if (day_resting_min_hr != 0 && (month_resting_min_hr == 0 || month_resting_min_hr > day_resting_min_hr))
                         month_resting_min_hr = day_resting_min_hr;
                     if (month_resting_max_hr < day_resting_max_hr)
                         month_resting_max_hr = day_resting_max_hr;
@@ -229,6 +231,7 @@ public class HrMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            HrMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             // All values are still 0 when the month has no data, and those are shown as "--".
             if (month_max_hr == 0 && month_min_hr == 0)
                 tv_hr_range_value.setText("--");
