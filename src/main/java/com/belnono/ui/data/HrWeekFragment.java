@@ -203,7 +203,7 @@ public class HrWeekFragment extends BaseFragment {
                         week_min_hr = day_min_hr;
                     if (week_max_hr < day_max_hr)
                         week_max_hr = day_max_hr;
-                    if (week_resting_min_hr == 0 || week_resting_min_hr > day_resting_min_hr)
+                    if (day_resting_min_hr != 0 && (week_resting_min_hr == 0 || week_resting_min_hr > day_resting_min_hr))
                         week_resting_min_hr = day_resting_min_hr;
                     if (week_resting_max_hr < day_resting_max_hr)
                         week_resting_max_hr = day_resting_max_hr;
