@@ -97,8 +97,8 @@ public class MindfulMonthFragment extends BaseFragment {
         timeClickView.setOnTimeChangeListener(new TimeClickView.OnTimeChangeListener() {
             @Override
             public void onTimeValue(int type, long currentTimeStamp) {
-                // The bar count and dayCountInMonth must be set before the task runs, since the
-                // task reads dayCountInMonth to compute the exclusive month end.
+                // The bar count and dayCountInMonth must be set before the task is created, since
+                // the task copies dayCountInMonth to compute the exclusive month end.
                 dayCountInMonth = TimeUtils.getDayCountForMonth(currentTimeStamp);
                 barChartView.setItemCount(dayCountInMonth);
                 barChartViewRed.setItemCount(dayCountInMonth);
@@ -147,7 +147,9 @@ public class MindfulMonthFragment extends BaseFragment {
         int month_total_duration = 0;
         int daily_duration = 0;
         int dayIndexOfMonth = 1;
-        long startTimeStampOfMonth;
+        private long startTimeStampOfMonth;
+        private long endTimeStampOfMonth;
+        private int dayCountInMonth = MindfulMonthFragment.this.dayCountInMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -193,6 +195,7 @@ public class MindfulMonthFragment extends BaseFragment {
         protected void onPostExecute(Void result) {
             if (!isAdded()) return;
             MindfulMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
+            MindfulMonthFragment.this.endTimeStampOfMonth = endTimeStampOfMonth;
             tv_total_time.setText(String.valueOf(month_total_duration));
             tv_dialy_time.setText(String.valueOf(daily_duration));
             if (null != values && !values.isEmpty()) {

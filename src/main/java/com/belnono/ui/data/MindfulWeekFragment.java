@@ -155,6 +155,8 @@ public class MindfulWeekFragment extends BaseFragment {
     private class ReadDataTask extends AsyncTask<Long, Void, Void> {
         private Map<Integer, BarChartEntry> values = null;
         int currentWeekIndex = 1;
+        private long startTimeStampOfWeek;
+        private long endTimeStampOfWeek;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -199,6 +201,8 @@ public class MindfulWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void result) {
             if (!isAdded()) return;
+            MindfulWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
+            MindfulWeekFragment.this.endTimeStampOfWeek = endTimeStampOfWeek;
             if (null != values && !values.isEmpty()) {
                 // Keeps the prior selection if that day has data. Otherwise it selects the latest
                 // day with data.
