@@ -113,7 +113,8 @@ public class SleepDayFragment extends BaseFragment {
             public void onTimeValue(int position, long timeInMillis) {
                 // A new task is started for every time change and run on the shared pool, so
                 // lookups for different days can run at the same time.
-                new ReadSleepDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, timeInMillis);
+                readSleepDataTask = new ReadSleepDataTask();
+                readSleepDataTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, timeInMillis);
             }
         });
         // The listener is registered first so that the selection change can reach it and load data
@@ -152,6 +153,8 @@ public class SleepDayFragment extends BaseFragment {
     }
 
     private int selectedPosition = -1;//选择的时间段Index
+
+    private ReadSleepDataTask readSleepDataTask;//最近一次启动的查询
 
     /**
      * Sums are collected on a background thread in doInBackground and shown on the main thread in
@@ -205,7 +208,7 @@ public class SleepDayFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            if (!isAdded()) return;
+            if (!isAdded() || this != readSleepDataTask) return;
             // Wake time is left out of total on purpose. Every percentage, the duration states and
             // the score below are measured against sleep time only.
             long total = deep_sleep_time + light_sleep_time + movement_sleep_time;//总睡眠时间
