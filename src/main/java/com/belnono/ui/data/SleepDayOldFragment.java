@@ -100,7 +100,7 @@ public class SleepDayOldFragment extends BaseFragment {
         protected List<StepAndSleepModel> doInBackground(Long... params) {
             // Records are found by the device MAC saved in preferences and the selected day's
             // millis.
-            return DataManager.getSleepDayDatas(SPUtils.getString(getContext(), SPUtils.MAC_ADDRESS), params[0], sleepActivity.stepAndSleepModelDao);
+            return DataManager.getSleepDayDatas(SPUtils.getString(sleepActivity, SPUtils.MAC_ADDRESS), params[0], sleepActivity.stepAndSleepModelDao);
         }
 
         @Override
@@ -147,7 +147,7 @@ public class SleepDayOldFragment extends BaseFragment {
                 lineChartView.setXLabelCount(xLabelCount, true);
                 lineChartView.setXAxisMinimum(xAxisMin);
                 lineChartView.setXAxisMaximum(xAxisMax);
-                MyAxisValueFormatter myAxisValueFormatter = new MyAxisValueFormatter(getContext(), 1);
+                MyAxisValueFormatter myAxisValueFormatter = new MyAxisValueFormatter(sleepActivity, 1);
                 lineChartView.setXValueFormatter(myAxisValueFormatter);
             }
             // With no records, sleepMap stays null, the chart is given null, and every duration
