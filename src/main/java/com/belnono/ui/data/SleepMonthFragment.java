@@ -198,21 +198,24 @@ public class SleepMonthFragment extends BaseFragment {
 
         int dayIndexOfMonth = 1;
 
+        long startTimeStamp;
+        int dayCount = dayCountInMonth;
+
         @Override
         protected Void doInBackground(Long... params) {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back (dayIndexOfMonth - 1) whole days and takes the start of that day,
             // treating the day index as 1-based. Example: a time on day 15 moves back 14 days to
             // midnight of day 1.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
 
             // For a month that contains today, or a time up to a day before now or any later time,
             // only the days up to this one are queried. The chart item count set earlier in
             // onTimeValue stays at the full month length.
             if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay)
-                dayCountInMonth = dayIndexOfMonth;
+                dayCount = dayIndexOfMonth;
 
-            Map<Integer, List<SleepModel>> map = DataManager.getSleepNewDatas(sleepActivity.macAddress, dayCountInMonth, startTimeStampOfMonth, sleepActivity.sleepModelDao);
+            Map<Integer, List<SleepModel>> map = DataManager.getSleepNewDatas(sleepActivity.macAddress, dayCount, startTimeStamp, sleepActivity.sleepModelDao);
 
             // Returning here leaves datas null and every average at 0. onPostExecute then shows
             // "--", clears the states, draws an empty pie and selects the last day.
@@ -307,6 +310,8 @@ public class SleepMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void result) {
             if (!isAdded()) return;
+            startTimeStampOfMonth = startTimeStamp;
+            dayCountInMonth = dayCount;
             // An empty, missing or "xitong" value falls back to the system language. Only "zh"
             // gets the fixed Chinese labels.
             String languageStr = SPUtils.getString(AppApplication.getInstance(), "LANGUAGE2");
