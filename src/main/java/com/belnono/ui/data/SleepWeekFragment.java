@@ -104,7 +104,7 @@ public class SleepWeekFragment extends BaseFragment {
 
     private SleepActivity sleepActivity;
     /**
-     * Set by the background task and read on the main thread for the date labels.
+     * Set by the task's onPostExecute and read on the main thread for the date labels.
      */
     private long startTimeStampOfWeek;
 
@@ -177,6 +177,7 @@ public class SleepWeekFragment extends BaseFragment {
 
         Map<Integer, BarChartEntry> datas = null;
         int currentWeekIndex = 0;
+        long startTimeStampOfWeek;
 
         @Override
         protected Void doInBackground(Long... timeInMillis) {
@@ -269,6 +270,7 @@ public class SleepWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            SleepWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
             String language = SPUtils.getString(AppApplication.getInstance(), "LANGUAGE2");
             // An empty or missing preference and the "xitong" value fall back to the system
             // language; requireNonNull throws if the fragment has no context.
