@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.belnono.R;
 import com.belnono.manager.DataManager;
@@ -53,6 +54,7 @@ public class SleepWeekOldFragment extends BaseFragment {
     TextViewFont tv_light_sleep_m;
 
     private SleepActivity sleepActivity;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class SleepWeekOldFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before initView, which uses the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The hosting activity must be a SleepActivity, since the task reads its DAO and uses it
         // as the context.
         sleepActivity = (SleepActivity) baseActivity;
@@ -82,6 +84,15 @@ public class SleepWeekOldFragment extends BaseFragment {
                 new ReadSleepDataTask().execute(time);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -143,6 +154,9 @@ public class SleepWeekOldFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (barChartView == null) {
+                return;
+            }
             barChartView.setDatas(values);
             // Light sleep is derived rather than read. For example, 420 minutes total minus 150
             // deep gives 270, shown as 4 h 30 m.
