@@ -216,6 +216,7 @@ public class SleepYearFragment extends BaseFragment {
                 int year_wakeup_sleep_time = 0;
                 int year_wakeup_times = 0;
                 int year_sleep_score = 0;
+                int monthsWithData = 0;
 
                 for (Map.Entry<Integer, Map<Integer, List<SleepModel>>> monthEntry : sleepMap.entrySet()) {
 
@@ -233,12 +234,14 @@ public class SleepYearFragment extends BaseFragment {
                     int month_sleep_score = 0;
 
                     if (sleepModelMap != null && !sleepModelMap.isEmpty()) {
+                        int nights = 0;
                         for (Map.Entry<Integer, List<SleepModel>> night : sleepModelMap.entrySet()) {
 
                             List<SleepModel> sleepModels = night.getValue();
 
                             if (sleepModels == null || sleepModels.isEmpty())
                                 continue;
+                            nights++;
 
                             long deep_sleep_time = 0;
                             long light_sleep_time = 0;
@@ -277,13 +280,16 @@ public class SleepYearFragment extends BaseFragment {
                             month_sleep_score += sleep_score;
                         }
 
-                        int avg_deep_sleep_time = month_deep_sleep_time / sleepModelMap.size();
-                        int avg_light_sleep_time = month_light_sleep_time / sleepModelMap.size();
-                        int avg_eye_movement_time = month_eye_movement_time / sleepModelMap.size();
-                        int avg_wakeup_sleep_time = month_wakeup_sleep_time / sleepModelMap.size();
+                        if (nights == 0)
+                            continue;
 
-                        int ave_wakeup_times = month_wakeup_times / sleepModelMap.size();
-                        int avg_sleep_score = month_sleep_score / sleepModelMap.size();
+                        int avg_deep_sleep_time = month_deep_sleep_time / nights;
+                        int avg_light_sleep_time = month_light_sleep_time / nights;
+                        int avg_eye_movement_time = month_eye_movement_time / nights;
+                        int avg_wakeup_sleep_time = month_wakeup_sleep_time / nights;
+
+                        int ave_wakeup_times = month_wakeup_times / nights;
+                        int avg_sleep_score = month_sleep_score / nights;
 
                         // value1..value3 are the asleep stages and value4 is awake time; the bar
                         // tap handler and onPostExecute sum only the first three.
@@ -301,16 +307,20 @@ public class SleepYearFragment extends BaseFragment {
                         year_wakeup_sleep_time += avg_wakeup_sleep_time;
                         year_wakeup_times += ave_wakeup_times;
                         year_sleep_score += avg_sleep_score;
+                        monthsWithData++;
 
                     }
                 }
 
-                year_avg_deep_sleep_time = year_deep_sleep_time / sleepMap.size();
-                year_avg_light_sleep_time = year_light_sleep_time / sleepMap.size();
-                year_avg_eye_movement_time = year_eye_movement_time / sleepMap.size();
-                year_avg_wakeup_sleep_time = year_wakeup_sleep_time / sleepMap.size();
-                year_avg_wakeup_times = year_wakeup_times / sleepMap.size();
-                year_avg_sleep_score = year_sleep_score / sleepMap.size();
+                if (monthsWithData == 0)
+                    return null;
+
+                year_avg_deep_sleep_time = year_deep_sleep_time / monthsWithData;
+                year_avg_light_sleep_time = year_light_sleep_time / monthsWithData;
+                year_avg_eye_movement_time = year_eye_movement_time / monthsWithData;
+                year_avg_wakeup_sleep_time = year_wakeup_sleep_time / monthsWithData;
+                year_avg_wakeup_times = year_wakeup_times / monthsWithData;
+                year_avg_sleep_score = year_sleep_score / monthsWithData;
             }
 
             return null;
