@@ -80,4 +80,12 @@ public class SportRecordsTest {
         assertEquals(2, SPUtils.getInt(Phone.app(), SPUtils.TARGET_SPORT_COUNT, 5));
         assertEquals(String.format(screen.getString(R.string.week_sport_target_complete_d), 50), text(screen, R.id.tv_sport_percent));
     }
+
+    @Test
+    public void aTypeSavedFromTheSixSportListOpensForAFourSportBand() throws Exception {
+        SPUtils.putInt(Phone.app(), SPUtils.SPORT_TYPE_SELECTED, 5);
+        AppApplication.getInstance().macAddress = "04:8A:4E:5B:A0:01";
+        FragmentActivity screen = Robolectric.buildActivity(SportDataActivity.class).setup().get();
+        assertEquals(screen.getString(R.string.all_sports), text(screen, R.id.tv_title));
+    }
 }

@@ -168,6 +168,9 @@ public class SportDataActivity extends BaseActivity {
             typedArray.recycle();
             typedArray3.recycle();
         }
+        if (selectedSportTypePosition >= sportNames.length) {
+            selectedSportTypePosition = sportNames.length - 1;
+        }
         // The last name position shows the all-sports string instead of the array's own text.
         tv_title.setText(selectedSportTypePosition == sportNames.length - 1 ? getString(R.string.all_sports) : sportNames[selectedSportTypePosition]);
     }
