@@ -101,7 +101,7 @@ public class SportDataMonthFragment extends BaseFragment {
                 selectedTimeInMillis = timeInMillis;
                 dayCountInMonth = TimeUtils.getDayCountForMonth(selectedTimeInMillis);
                 // The chart keeps the full month's day count even when the task later shortens
-                // dayCountInMonth to today's date. Only the query range shrinks.
+                // its copy of dayCountInMonth to today's date. Only the query range shrinks.
                 barChartView.setItemCount(dayCountInMonth);
                 new ReadSportDataTask().execute(timeInMillis);
             }
@@ -231,9 +231,14 @@ public class SportDataMonthFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -248,6 +253,8 @@ public class SportDataMonthFragment extends BaseFragment {
          * Holds the 1-based day of month of the requested time.
          */
         int dayIndexOfMonth = 1;
+        long startTimeStampOfMonth;
+        int dayCountInMonth = SportDataMonthFragment.this.dayCountInMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -346,6 +353,7 @@ public class SportDataMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            SportDataMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
             tv_total_sport_count.setText(String.valueOf(totalSportCount));
             // This is integer division by 4. For example, 9 sessions shows 2 and 3 shows 0.
             tv_avg_sport_count.setText(String.valueOf(totalSportCount / 4));
