@@ -97,7 +97,9 @@ public class SportDataWeekFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The host must be a SportDataActivity, or this cast throws ClassCastException.
         sportDataActivity = (SportDataActivity) baseActivity;
         sportTypeId = sportDataActivity.sportTypeIds[sportDataActivity.selectedSportTypePosition];
@@ -278,18 +280,21 @@ public class SportDataWeekFragment extends BaseFragment {
 
     /**
      * Filters the stored records for the selected type and counts this week's sessions per day.
-     * doInBackground writes weekSportCount and startTimeStampOfWeek off the main thread;
-     * onPostExecute then updates the views on the main thread.
+     * doInBackground writes this task's own weekSportCount and startTimeStampOfWeek off the main
+     * thread; onPostExecute copies them to the fragment and updates the views on the main thread.
      */
     private class ReadSportDataTask extends AsyncTask<Long, Void, Void> {
 
         List<SportDataModel> selectedSportDataModels = null;
         Map<Integer, BarChartEntry> values = null;
         int currentWeekIndex = 1;
+        // Per-load values, copied to the fragment's fields in onPostExecute.
+        int weekSportCount;
+        long startTimeStampOfWeek;
 
         @Override
         protected Void doInBackground(Long... timeInMillis) {
-            // Reset on every run, since the count is a fragment field shared across loads.
+            // Reset on every run.
             weekSportCount = 0;
             // getWeekIndex is 1-based here: the week start lies (index - 1) days before the given
             // time. E.g. index 3 steps back two days, then to that day's midnight.
@@ -380,6 +385,8 @@ public class SportDataWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            SportDataWeekFragment.this.weekSportCount = weekSportCount;
+            SportDataWeekFragment.this.startTimeStampOfWeek = startTimeStampOfWeek;
             adapter.setDatas(selectedSportDataModels);
             int sportCount = 0;
             if (values != null && !values.isEmpty()) {
