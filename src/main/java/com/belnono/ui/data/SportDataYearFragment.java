@@ -89,7 +89,8 @@ public class SportDataYearFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // The host activity must be a SportDataActivity, or this cast throws ClassCastException.
         sportDataActivity = (SportDataActivity) baseActivity;
         months = new String[]{getString(R.string.january), getString(R.string.february), getString(R.string.march), getString(R.string.april), getString(R.string.may),
