@@ -66,7 +66,7 @@ public class StepDayFragment extends BaseFragment {
     HorizontalProgressView progressViewRed;
 
     /**
-     * Day total shown in the header. The background task writes it, and the target-step event
+     * Day total shown in the header. The task's onPostExecute writes it, and the target-step event
      * handler also reads it to recompute the percentage.
      */
     private int detail_total_step;
@@ -78,7 +78,7 @@ public class StepDayFragment extends BaseFragment {
      */
     private int selectedPosition = -1;
     /**
-     * Set before each load starts and read in doInBackground. Daily-total records (data_type 1)
+     * Set before each load starts and copied by each task when created. Daily-total records (data_type 1)
      * count only when this is true.
      */
     private boolean isToday;
@@ -94,7 +94,9 @@ public class StepDayFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         stepActivity = (StepActivity) baseActivity;
         // Defaults to 8000 steps when no target has been saved.
@@ -216,6 +218,8 @@ public class StepDayFragment extends BaseFragment {
         Map<Integer, BarChartEntry> values = null;
         int detail_total_distance = 0;
         int detail_total_cal = 0;
+        int detail_total_step = 0;
+        final boolean today = isToday;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -259,7 +263,7 @@ public class StepDayFragment extends BaseFragment {
                         value.setValue1(step);
                         values.put(hour, value);
                     }
-                } else if (data_type == 1 && isToday) {
+                } else if (data_type == 1 && today) {
                     dialy_totalsteps = step;
                     dialy_totaldistance = distance;
                     dialy_totalcal = cal;
@@ -267,7 +271,7 @@ public class StepDayFragment extends BaseFragment {
             }
 
             // today's daily total is ahead of the detail records: put the difference into the current hour
-            if (isToday && dialy_totalsteps > detail_total_step) {
+            if (today && dialy_totalsteps > detail_total_step) {
                 int hour = TimeUtils.getHour(System.currentTimeMillis());
                 if (values.containsKey(hour)) {
                     BarChartEntry entry = values.get(hour);
@@ -292,6 +296,7 @@ public class StepDayFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            StepDayFragment.this.detail_total_step = detail_total_step;
             tv_total_step.setText(String.valueOf(detail_total_step));
             int target_percent = (detail_total_step * 100) / target_step;
             tv_target_percent.setText(String.format(getString(R.string.target_completed_d), target_percent));
