@@ -55,8 +55,8 @@ public class StepWeekFragment extends BaseFragment {
      */
     private int selectedPosition = -1;
     /**
-     * Start of the first day of the displayed week. The background task writes it and the UI
-     * thread reads it to build day labels.
+     * Start of the first day of the displayed week. The background task computes it and it is set
+     * on the UI thread with the week's data, which reads it to build day labels.
      */
     private long startTimeStampOfWeek;
 
@@ -131,6 +131,7 @@ public class StepWeekFragment extends BaseFragment {
         int week_total_step = 0;
         int dialy_step = 0;
         int currentWeekIndex = 1;
+        long weekStart;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -144,8 +145,8 @@ public class StepWeekFragment extends BaseFragment {
             }
             // Steps back to the week's first day, e.g. index 4 goes back 3 days and takes the
             // start of that day.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - ((long) currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
-            Map<Integer, List<StepAndSleepModel>> map = DataManager.getStepDatas(stepActivity.macAddress, n, startTimeStampOfWeek, stepActivity.stepAndSleepModelDao);
+            weekStart = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - ((long) currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            Map<Integer, List<StepAndSleepModel>> map = DataManager.getStepDatas(stepActivity.macAddress, n, weekStart, stepActivity.stepAndSleepModelDao);
             if (map != null && !map.isEmpty()) {
                 values = new HashMap<Integer, BarChartEntry>();
                 for (Map.Entry<Integer, List<StepAndSleepModel>> entry : map.entrySet()) {
@@ -177,6 +178,7 @@ public class StepWeekFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             if (!isAdded()) return;
+            startTimeStampOfWeek = weekStart;
             tv_total_step.setText(String.valueOf(week_total_step));
             tv_avg_step.setText(String.valueOf(dialy_step));
             // With no data, the day of the requested timestamp (index - 1) is selected.
