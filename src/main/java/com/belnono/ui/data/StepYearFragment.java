@@ -156,7 +156,7 @@ public class StepYearFragment extends BaseFragment {
             } else {
                 // For another year, the whole year's day count is used.
                 currentYearDays = TimeUtils.getDayCountForYear(params[0]);
-                dayCountForMonth = TimeUtils.getDayCountForMonth(year, selectedPosition);
+                dayCountForMonth = TimeUtils.getDayCountForMonth(year, month);
             }
             // For the current year with month index 4, monthCount is 5, covering months 0–4.
             if (year < currentYear) {
@@ -184,7 +184,8 @@ public class StepYearFragment extends BaseFragment {
                         BarChartEntry barChartEntry = new BarChartEntry();
                         // A bar shows steps per day for its month, e.g. 93000 steps / 31 days =
                         // 3000. Integer division truncates.
-                        barChartEntry.setValue1(stepTotalForMonth / dayCountForMonth);
+                        int dayCount = (year == currentYear && key == currentMonth) ? dayCountForMonth : TimeUtils.getDayCountForMonth(year, key);
+                        barChartEntry.setValue1(stepTotalForMonth / dayCount);
                         values.put(key, barChartEntry);
                     }
                 }
