@@ -116,7 +116,9 @@ public class WeightMonthFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy. Both the swipe delete and the target screen
         // reach this fragment only through these events.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         weightDataActivity = (WeightDataActivity) baseActivity;
         initView();
     }
@@ -153,6 +155,7 @@ public class WeightMonthFragment extends BaseFragment {
                 }
                 tv_weight_value.setText(String.format("%.1f", currentWeight));
                 if (currentWeight == 0) {
+                    tv_weight_state.setText(getString(R.string.subed));
                     tv_weight_diff.setText(String.format("%.1f", 0 * scaleWeight));
                     progressView.setProgress(0);
                 } else {
@@ -283,6 +286,8 @@ public class WeightMonthFragment extends BaseFragment {
                                         currentWeight = 0;
                                         tv_weight_value.setText(String.format("%.1f", 0 * scaleWeight));
                                         tv_weight_diff.setText("0.0");
+                                        tv_weight_state.setText(getString(R.string.subed));
+                                        progressView.setProgress(0);
                                     }
                                     lineChartView.setDatas(values);
                                 }
@@ -304,8 +309,15 @@ public class WeightMonthFragment extends BaseFragment {
                     tv_weight_target.setText(String.format(getString(R.string.weight_target_lb_f), weightTarget));
                 }
                 tv_start_weight.setText(String.format("%.1f", startWeight));
+                float diffValue = currentWeight - startWeight;
+                if (currentWeight != 0) {
+                    tv_weight_state.setText(getString(diffValue <= 0 ? R.string.subed : R.string.added));
+                    tv_weight_diff.setText(String.format("%.1f", Math.abs(diffValue * scaleWeight)));
+                }
                 float allDiffValue = startWeight - weightTarget;
-                if (allDiffValue > 0) {  //减重 100*每天减掉的/总共要减的
+                if (currentWeight == 0) {
+                    progressView.setProgress(0);
+                } else if (allDiffValue > 0) {  //减重 100*每天减掉的/总共要减的
                     // Uses the weight last shown, so the bar follows the new goal without
                     // reloading.
                     progressView.setProgress((int) (100 * (startWeight - currentWeight) / allDiffValue));
@@ -330,8 +342,8 @@ public class WeightMonthFragment extends BaseFragment {
     }
 
     /**
-     * doInBackground runs off the main thread and writes the fragment fields. onPostExecute then
-     * reads them on the main thread to update the views.
+     * doInBackground runs off the main thread and loads the records into task fields. onPostExecute
+     * then stores them in the fragment on the main thread and updates the views.
      */
     private class ReadWeightDataTask extends AsyncTask<Long, Void, Void> {
         /**
@@ -339,6 +351,11 @@ public class WeightMonthFragment extends BaseFragment {
          * records.
          */
         int dayIndexOfMonth = 1;
+        private List<WeightModel> loadedModels = null;
+        private Map<Integer, BarChartEntry> loadedValues = null;
+        private long startTimeStampOfMonth;
+        private long endTimeStampOfMonth;
+        private int dayCountInMonth = WeightMonthFragment.this.dayCountInMonth;
 
         @Override
         protected Void doInBackground(Long... params) {
@@ -351,10 +368,10 @@ public class WeightMonthFragment extends BaseFragment {
             endTimeStampOfMonth = startTimeStampOfMonth + dayCountInMonth * TimeUtils.timeInMillisPerDay;
             // Loads every record, newest first. The list shows all of them, while only this
             // month's records go into the chart.
-            weightModels = weightDataActivity.weightModelDao.queryBuilder().orderDesc(WeightModelDao.Properties.TimeInMillis).list();
-            if (weightModels != null && !weightModels.isEmpty()) {
-                values = new HashMap<>();
-                for (WeightModel weightModel : weightModels) {
+            loadedModels = weightDataActivity.weightModelDao.queryBuilder().orderDesc(WeightModelDao.Properties.TimeInMillis).list();
+            if (loadedModels != null && !loadedModels.isEmpty()) {
+                loadedValues = new HashMap<>();
+                for (WeightModel weightModel : loadedModels) {
                     //更新当前月曲线
                     long currentDateTimeMillis = weightModel.getTimeInMillis();
                     if (currentDateTimeMillis >= startTimeStampOfMonth && currentDateTimeMillis < endTimeStampOfMonth) {
@@ -365,7 +382,7 @@ public class WeightMonthFragment extends BaseFragment {
                         entry.setValue1(value1);
                         // If a day has several records, the one put last wins. With newest-first
                         // order, that is the day's oldest record.
-                        values.put(currentDayIndexOfMonth, entry);
+                        loadedValues.put(currentDayIndexOfMonth, entry);
                     }
                 }
             }
@@ -375,6 +392,12 @@ public class WeightMonthFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void result) {
             if (!isAdded()) return;
+            WeightMonthFragment.this.startTimeStampOfMonth = startTimeStampOfMonth;
+            WeightMonthFragment.this.endTimeStampOfMonth = endTimeStampOfMonth;
+            weightModels = loadedModels;
+            if (loadedValues != null) {
+                values = loadedValues;
+            }
             if (values != null && !values.isEmpty()) {
                 // Keeps the user's day when it has data. Otherwise it picks the highest day index,
                 // which is the latest recorded day.
@@ -418,6 +441,8 @@ public class WeightMonthFragment extends BaseFragment {
             adapter.setDatas(weightModels);
             if (weightModels == null || weightModels.isEmpty()) {
                 tv_weight_record.setVisibility(View.INVISIBLE);
+            } else {
+                tv_weight_record.setVisibility(View.VISIBLE);
             }
         }
     }
