@@ -98,4 +98,14 @@ public class WeightTest {
         assertFalse(adding.isFinishing());
         assertEquals(70f, SPUtils.getFloat(Phone.app(), SPUtils.WEIGHT_CURRENT), 0f);
     }
+
+    @Test
+    public void aLoneDecimalSeparatorIsRefusedWithoutClosingTheTargetScreen() throws Exception {
+        ActivityController<WeightTargetSettingActivity> target = Robolectric.buildActivity(WeightTargetSettingActivity.class).setup();
+        ((EditText) target.get().findViewById(R.id.et_target_weight)).setText(".");
+        ((EditText) target.get().findViewById(R.id.et_start_weight)).setText("160");
+        tap(target.get(), R.id.tv_right);
+        assertFalse(target.get().isFinishing());
+        assertEquals(0f, SPUtils.getFloat(Phone.app(), SPUtils.WEIGHT_TARGET, 0), 0);
+    }
 }

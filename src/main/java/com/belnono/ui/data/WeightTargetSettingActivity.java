@@ -157,9 +157,21 @@ public class WeightTargetSettingActivity extends BaseActivity {
                 // are converted first.
                 targetWeightStr = targetWeightStr.replace(",", ".");
                 startWeightStr = startWeightStr.replace(",", ".");
-                float mTargetWeight = Float.parseFloat(targetWeightStr);
-                float mStartWeight = Float.parseFloat(String.format(new Locale("en", "US"),
-                        startWeightStr));
+                float mTargetWeight;
+                float mStartWeight;
+                try {
+                    mTargetWeight = Float.parseFloat(targetWeightStr);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showSingleToast(WeightTargetSettingActivity.this, getString(R.string.input_target_weight));
+                    return;
+                }
+                try {
+                    mStartWeight = Float.parseFloat(String.format(new Locale("en", "US"),
+                            startWeightStr));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showSingleToast(WeightTargetSettingActivity.this, getString(R.string.input_start_weight));
+                    return;
+                }
                 // The start date is written regardless of the change check below, so a date-only
                 // change is saved without posting an event.
                 SPUtils.putLong(WeightTargetSettingActivity.this, SPUtils.WEIGHT_START_TIME, startTimeInMills);
