@@ -90,7 +90,9 @@ public class WeightYearFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // This registration is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         weightDataActivity = (WeightDataActivity) baseActivity;
         months = new String[]{
                 getString(R.string.january),
@@ -135,6 +137,7 @@ public class WeightYearFragment extends BaseFragment {
                 // can be a comma.
                 tv_weight_value.setText(String.format("%.1f", currentWeight));
                 if(currentWeight == 0f) {
+                    tv_weight_state.setText(getString(R.string.subed));
                     tv_weight_diff.setText(String.format("%.1f", 0f));
                 } else {
                     float diff = currentWeight - startWeight;
@@ -212,11 +215,15 @@ public class WeightYearFragment extends BaseFragment {
                 new ReadWightDataTask().execute(selectedTimeInMillis);
                 break;
             case UPDATE_WEIGHT_TARGET:
-                // The event carries the new start weight as a Float in mObject2. Only the label
-                // changes here; the difference shown is recomputed on the next selection or
-                // reload.
+                // The event carries the new start weight as a Float in mObject2. The label and,
+                // when a weight is shown, the difference follow the new start weight.
                 startWeight = (Float) event.getmObject2();
                 tv_start_weight.setText(String.format("%.1f", startWeight));
+                if(currentWeight != 0f) {
+                    float diff = currentWeight - startWeight;
+                    tv_weight_state.setText(getString(diff <= 0 ? R.string.subed : R.string.added));
+                    tv_weight_diff.setText(String.format("%.1f", Math.abs(diff)));
+                }
                 break;
             default:
                 break;
@@ -236,6 +243,7 @@ public class WeightYearFragment extends BaseFragment {
      */
     private class ReadWightDataTask extends AsyncTask<Long, Void, Void> {
         Map<Integer, BarChartEntry> values = null;
+        List<WeightModel> weightModels = null;
         @Override
         protected Void doInBackground(Long... longs) {
             // 获取所有数据，筛选出该年的数据并划分到月份里面去
@@ -315,6 +323,7 @@ public class WeightYearFragment extends BaseFragment {
         @Override
         protected void onPostExecute(Void unused) {
             if (!isAdded()) return;
+            WeightYearFragment.this.weightModels = weightModels;
             // Either there are no records at all, or none fall in this year. The current month is
             // selected and the weight shows 0.
             if(values == null || values.isEmpty()) {
@@ -353,6 +362,8 @@ public class WeightYearFragment extends BaseFragment {
             adapter.setDatas(weightModels);
             if(weightModels == null || weightModels.isEmpty()) {
                 tv_weight_record.setVisibility(View.INVISIBLE);
+            } else {
+                tv_weight_record.setVisibility(View.VISIBLE);
             }
         }
     }
