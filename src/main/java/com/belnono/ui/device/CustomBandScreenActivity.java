@@ -281,7 +281,7 @@ public class CustomBandScreenActivity extends BaseActivity implements BleService
         initOptionsPicker();
 
         // Each screen size sets the crop aspect ratio X:Y. 1:1 is square (size 2), 128:128 also
-        // square (size 3), 240:295 (size 5), 240:280 (size 7), 240:285 (size 8), 2:1 (size 6).
+        // square (size 3), 240:295 (size 5), 240:280 (size 7), 240:285 (size 8), 1:2 (size 6).
         // Fields not set keep their default 1.
         if (screenSize == 2 || screenSize == 3 || screenSize == 5 || screenSize == 7 || screenSize == 8|| screenSize == 6 ){
             if (screenSize == 2 ){
@@ -298,7 +298,7 @@ public class CustomBandScreenActivity extends BaseActivity implements BleService
                 cropScaleY = 280;
                 cropScaleX = 240;
             }else if (screenSize == 6 ){
-                cropScaleX = 2;
+                cropScaleY = 2;
                 fr_time_position.setVisibility(View.VISIBLE);
 
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_band_stroke);
