@@ -102,8 +102,8 @@ public class DialCenterActivity extends BaseActivity implements BleService.Drawa
                             // 存储自定义或者表盘到手环
                             List<DialModel> models = AppApplication.getInstance().bandDialModels;
                             // The band's slot list is edited in place when it already reaches
-                            // replaceDialPosition. Otherwise, including when it is null, it is
-                            // replaced by a new list holding only the dial just sent.
+                            // replaceDialPosition. Otherwise the dial just sent is appended, to a
+                            // new list when there is none.
                             if (models != null && models.size() > replaceDialPosition) {
                                 DialModel bandModel = models.get(replaceDialPosition);
                                 // If the slot already holds a dial with the same id, nothing
@@ -116,7 +116,7 @@ public class DialCenterActivity extends BaseActivity implements BleService.Drawa
                                 AppApplication.getInstance().bandDialModels = models;
                                 initMyDail();
                             } else {
-                                List<DialModel> bandDialModels = new ArrayList<>();
+                                List<DialModel> bandDialModels = models != null ? models : new ArrayList<DialModel>();
                                 bandDialModels.add(model);
                                 AppApplication.getInstance().bandDialModels = bandDialModels;
                                 initMyDail();
@@ -428,6 +428,12 @@ public class DialCenterActivity extends BaseActivity implements BleService.Drawa
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (pictureDialog != null && pictureDialog.isShowing()) {
+            pictureDialog.dismiss();
+            if (bleService != null) {
+                bleService.removeDrawableTransmitListener();
+            }
+        }
         // Pending progress or failure messages are dropped so they cannot touch views after
         // destroy.
         handler.removeCallbacksAndMessages(null);

@@ -1069,6 +1069,12 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (pictureDialog != null && pictureDialog.isShowing()) {
+            pictureDialog.dismiss();
+            if (bleService != null) {
+                bleService.removeDrawableTransmitListener();
+            }
+        }
         // Drops pending progress and failure messages so none are handled after the activity is
         // gone.
         handler.removeCallbacksAndMessages(null);
