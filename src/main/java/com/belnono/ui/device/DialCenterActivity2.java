@@ -154,11 +154,10 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
                                     }
                                 }
                             } else {
-                                // If there is no list yet, or the list is too short for the chosen
-                                // slot, it becomes a one-entry list holding the sent dial.
-                                // Example: two slots stored and slot 2 chosen leaves a list of
-                                // one.
-                                List<DialModel> bandDialModels1 = new ArrayList<>();
+                                // If there is no list yet, it becomes a one-entry list holding the
+                                // sent dial. If the list is too short for the chosen slot, the
+                                // sent dial is appended and the stored slots are kept.
+                                List<DialModel> bandDialModels1 = bandDialModels != null ? bandDialModels : new ArrayList<DialModel>();
                                 bandDialModels1.add(model);
                                 AppApplication.getInstance().bandDialModels = bandDialModels1;
                                 initMyDail();
@@ -547,9 +546,10 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
                             return;
                         }
 
-                        // isClick is set only when the label reads send_to_device. A tap on any
-                        // other label does not lock the close icon.
-                        if (tv_send.getText().equals(getString(R.string.send_to_device))) {
+                        // isClick is set only when the label reads send_to_device or send_failed.
+                        // A tap on any other label does not lock the close icon.
+                        if (tv_send.getText().equals(getString(R.string.send_to_device))
+                                || getString(R.string.send_failed).equals(tv_send.getText().toString())) {
                             isClick = true;
                         }
                         // Disabled at once so a second tap cannot start a second send. Each early
@@ -562,6 +562,7 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
                             if (!AppApplication.getInstance().isConnected) {
                                 ToastUtils.showSingleToast(DialCenterActivity2.this, getString(R.string.unconnect_device));
                                 tv_send.setEnabled(true);
+                                isClick = false;
                                 return;
                             }
 
@@ -737,6 +738,12 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (pictureDialog != null && pictureDialog.isShowing()) {
+            pictureDialog.dismiss();
+            if (bleService != null) {
+                bleService.removeDrawableTransmitListener();
+            }
+        }
         // Removes pending countdown ticks so none run after the activity is gone.
         handler.removeCallbacksAndMessages(null);
         if (timer != null) {
@@ -2207,12 +2214,8 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
      * each row holds its own grid of that category's dials.
      */
     public class TypeChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        int count = 0;
-
         TypeChildAdapter(int layoutResId, List<String> data) {
             super(layoutResId, data);
-            // Starts at 0 so the first bound row shows key 0.
-            count = 0;
         }
 
         @Override
@@ -2223,12 +2226,9 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             final List<DialModel> dialModels = new ArrayList<>();
-            // count chooses which category this row shows: the n-th call to convert binds
-            // dialMaps2.get(n). The rows therefore have to be bound exactly once each, in the
-            // order 0, 1, 2 and so on. If a row is bound a second time it takes the next key, not
-            // its own. A call past the last key finds no list at all. count goes back to 0 only
-            // when initMyDail builds a new adapter.
-            dialModels.addAll((List<DialModel>) dialMaps2.get(count));
+            // The row's position chooses which category it shows: row n binds dialMaps2.get(n),
+            // however often and in whatever order rows are bound.
+            dialModels.addAll((List<DialModel>) dialMaps2.get(helper.getLayoutPosition()));
             DiaListAdapter4 diaListAdapter;
             // Size 6 uses its own item layout for the dial cells.
             if (screenSize == 6) {
@@ -2236,8 +2236,6 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
             } else {
                 diaListAdapter = new DiaListAdapter4(R.layout.recy_item_dial_header3, dialModels);
             }
-            // Incremented only after the list is read, so the first row keeps key 0.
-            count++;
             diaListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -388,8 +388,8 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
                             DialModel dialModel = dialModelList.get(selectedDialPosition);
                             List<DialModel> bandDialModels = AppApplication.getInstance().bandDialModels;
                             // When the list is null or has no entry at replaceDialPosition, for
-                            // example size 2 with slot 2, a new list holding only the sent dial
-                            // takes its place.
+                            // example size 2 with slot 2, the sent dial is appended, to a new list
+                            // when there is none.
                             if (bandDialModels != null && bandDialModels.size() > replaceDialPosition) {
                                 DialModel model = bandDialModels.get(replaceDialPosition);
                                 if (model != null) {
@@ -422,7 +422,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
                                     }
                                 }
                             } else {
-                                bandDialModels = new ArrayList<>();
+                                bandDialModels = bandDialModels != null ? bandDialModels : new ArrayList<DialModel>();
                                 bandDialModels.add(dialModel);
                                 AppApplication.getInstance().bandDialModels = bandDialModels;
                                 initMyDail();
