@@ -79,8 +79,8 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
     private Map<Integer, Object> dialMaps;
     /**
      * Maps a category row index to the List<DialModel> shown in that row. Keys must run from 0 to
-     * n-1 with no gaps, where n is the length of dialTypeNames, because rows find their group by a
-     * running count rather than by key lookup on position.
+     * n-1 with no gaps, where n is the length of dialTypeNames, because each row finds its group
+     * by its position.
      */
     private Map<Integer, Object> dialMaps2;
     /**
@@ -267,8 +267,7 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
                             // place, so any holder of the same list instance sees the new entry.
                             List<DialModel> list1 = AppApplication.getInstance().bandDialModels;
                             // Replacing a slot requires that slot to exist in the list. Otherwise
-                            // the branch below replaces the whole list with a new one holding only
-                            // this dial.
+                            // the branch below appends this dial, to a new list when there is none.
                             if (list1 != null && list1.size() > replaceDialPosition) {
                                 DialModel dialModel1 = list1.get(replaceDialPosition);
                                 if (dialModel1 != null) {
@@ -307,9 +306,8 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
                                 }
                             } else {
                                 // Either no list exists yet, or the chosen slot lies past its end.
-                                // A new list holding only this dial takes its place, and entries
-                                // that were in the old list are no longer referenced here.
-                                List<DialModel> list = new ArrayList<>();
+                                // The dial is appended and the stored slots are kept.
+                                List<DialModel> list = list1 != null ? list1 : new ArrayList<DialModel>();
                                 list.add(dialModel);
                                 AppApplication.getInstance().bandDialModels = list;
                                 initMyDail();
@@ -712,6 +710,7 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
 
                         ToastUtils.showSingleToast(this, getString(R.string.unconnect_device));
                         tv_send.setEnabled(true);
+                        isClick = false;
                         enableRadioGroup(rg_dial_position);
                         return;
                     }
@@ -901,8 +900,8 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
                 model.setNumber(0);
                 List<DialModel> list = AppApplication.getInstance().bandDialModels;
                 // Only an existing, non-null slot is replaced. An out-of-range index or a missing
-                // list leaves bandDialModels untouched, unlike the 100% path, which starts a new
-                // list in that case.
+                // list leaves bandDialModels untouched, unlike the 100% path, which appends the
+                // dial in that case.
                 if (list != null && list.size() > position) {
                     DialModel dialModel1 = list.get(position);
                     if (dialModel1 != null) {
@@ -930,15 +929,8 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
      * category's dials. Every row reuses one layout whose own title view is hidden.
      */
     public class TypeChildAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        /**
-         * Counts the rows bound so far and picks the dialMaps2 group for the next bind. It goes
-         * back to 0 only when a new adapter is constructed.
-         */
-        int count = 0;
-
         TypeChildAdapter(int layoutResId, List<String> datas) {
             super(layoutResId, datas);
-            count = 0;
         }
 
         @Override
@@ -949,11 +941,11 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             List<DialModel> dialModels = new ArrayList<>();
-            // The group comes from count, not from the row's position. The first bind reads key 0,
-            // the second key 1, and so on. addAll throws if the key is missing, so dialMaps2 must
-            // hold a list for every key reached. The nested adapter gets its own list, but the
+            // The group comes from the row's position: row n reads key n, however often and in
+            // whatever order rows are bound. addAll throws if the key is missing, so dialMaps2
+            // must hold a list for every row. The nested adapter gets its own list, but the
             // models in it are the same objects as in dialMaps2.
-            dialModels.addAll((List<DialModel>) dialMaps2.get(count));
+            dialModels.addAll((List<DialModel>) dialMaps2.get(helper.getLayoutPosition()));
             DiaListAdapter4 adapter2;
 
             if (screenSize == 6) {
@@ -961,8 +953,6 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
             } else {
                 adapter2 = new DiaListAdapter4(R.layout.recy_item_dial_header3, dialModels);
             }
-            // Advanced right after the group is read, so the next bind moves on to the next key.
-            count++;
             adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -3866,6 +3856,12 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (pictureDialog != null && pictureDialog.isShowing()) {
+            pictureDialog.dismiss();
+            if (bleService != null) {
+                bleService.removeDrawableTransmitListener();
+            }
+        }
         // Passing null removes every pending message, including any queued countdown tick or
         // TIME_PIECE2. No tick or end command runs against a destroyed screen.
         handler.removeCallbacksAndMessages(null);

@@ -925,11 +925,12 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
                     if (tv_send.getText() != null && getString(R.string.send_completed).equals(tv_send.getText().toString())) {
                          pictureDialog.dismiss();
                     }else {
-                        // Not connected: restores the button and radio group so the user can
-                        // retry, but isClick stays set.
+                        // Not connected: restores the button, isClick and the radio group so the
+                        // user can retry or close.
                         if (AppApplication.getInstance().isConnected == false) {
                             ToastUtils.showSingleToast(this, getString(R.string.unconnect_device));
                             tv_send.setEnabled(true);
+                            isClick = false;
                             enableRadioGroup(rg_dial_position);
                             return;
                         }
