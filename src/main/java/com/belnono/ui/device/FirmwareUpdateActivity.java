@@ -162,8 +162,10 @@ public class FirmwareUpdateActivity extends BaseActivity {
                     CommandManager.isOtaUpdating=false;
                     ToastUtils.showSingleToast(FirmwareUpdateActivity.this,getString(R.string.upgrade_failed));
                     otaFailedTimes++;
+                    tv_update.setText(getString(R.string.upgrade_failed));
+                    tv_update.setEnabled(true);
                     if (otaFailedTimes<10)
-                    mHandler.sendEmptyMessage(UPDATE_OTA_FAILED);
+                    mHandler.sendEmptyMessage(UPDATE_OTA_AGAIN);
                     else {
                         otaFailedTimes=0;
                         tv_update.setText(getString(R.string.upgrade_failed));
@@ -227,6 +229,7 @@ public class FirmwareUpdateActivity extends BaseActivity {
     }
 
     public class DownloadOtaTask extends AsyncTask<Void, Integer, Void> {
+        private boolean downloadFailed;
 
         @Override
         protected void onPreExecute() {
@@ -260,11 +263,14 @@ public class FirmwareUpdateActivity extends BaseActivity {
                         totalRead += read;
                         publishProgress(totalRead * 100 / length);
                     }
+                } else {
+                    downloadFailed = true;
                 }
                 conn.disconnect();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                downloadFailed = true;
             } finally {
                 if (is != null) {
                     try {
@@ -276,6 +282,15 @@ public class FirmwareUpdateActivity extends BaseActivity {
             }
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (downloadFailed) {
+                tv_update.setText(getString(R.string.upgrade_failed));
+                tv_update.setEnabled(true);
+            }
         }
 
         @Override
@@ -322,6 +337,9 @@ public class FirmwareUpdateActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (bleService != null) {
+            bleService.setOtaUpdateListener(null);
+        }
         mHandler.removeCallbacksAndMessages(null);
         CommandManager.isOtaUpdating=false;
         super.onDestroy();
