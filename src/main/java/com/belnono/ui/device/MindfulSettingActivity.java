@@ -176,6 +176,9 @@ public class MindfulSettingActivity extends BaseActivity {
     //显示时间选择框
     private void showTimeDialog() {
         //时间选择器
+        if (mindfulClockModels == null) {
+            return;
+        }
         Calendar calendar = Calendar.getInstance();
         MindfulClockModel model = mindfulClockModels.get(clickType);
         // The picker shows only hour and minute, so the year, month and day set here have no
