@@ -199,6 +199,9 @@ public class ScanDeviceActivity extends BaseActivity {
         PermissionUtils.requestPermissions(ScanDeviceActivity.this, 1, permissions, new PermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
+                if (!GpsUtil.isOPen(ScanDeviceActivity.this)) {
+                    return;
+                }
                 deviceAdapter.clearDevices();
                 if (mScanning) {
                     mHandler.removeCallbacks(stopScaneRunnable);
@@ -406,13 +409,14 @@ public class ScanDeviceActivity extends BaseActivity {
     }
 
     /**
-     * A scan never outlives the visible screen. Stopping it here also cancels nothing pending, so
-     * the stop runnable may still fire once, which is harmless.
+     * A scan never outlives the visible screen. Stopping it here also cancels its pending stop, so
+     * the old timer cannot end a later scan.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (mScanning) {
+            mHandler.removeCallbacks(stopScaneRunnable);
             scanLeDevice(false);
         }
     }
