@@ -132,8 +132,11 @@ public class ShakeCameraActivity extends BaseActivity implements SurfaceHolder.C
         try {
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             OutputStream out = getContentResolver().openOutputStream(uri);
-            out.write(data);
-            out.close();
+            try {
+                out.write(data);
+            } finally {
+                out.close();
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 8;
             iv_photo.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length, options));
