@@ -349,6 +349,10 @@ public class StartPairDeviceActivity extends BaseActivity {
         // Drops the pending scan stop and any queued CONNECT_DEVICE message, so neither reaches
         // views after destruction.
         mHandler.removeCallbacksAndMessages(null);
+        if(mScanning){
+            mBluetoothAdapter.stopLeScan(mLeScanCallback);
+            mScanning = false;
+        }
         stopScaneRunnable = null;
         mLeScanCallback = null;
     }
