@@ -169,12 +169,10 @@ public class WakeOnTouchSettingActivity extends BaseActivity {
                         // crossing. Only the end label carries the prefix, so only it is redrawn
                         // here.
                         setIsNextDay();
-                        if (clickType == 1) {
-                            if (isNextDay) {
-                                ir_end_time.setRightText(getString(R.string.next_day) + String.format(new Locale("en", "US"), "%02d:%02d", endHour, endMin));
-                            } else {
-                                ir_end_time.setRightText(String.format(new Locale("en", "US"), "%02d:%02d", endHour, endMin));
-                            }
+                        if (isNextDay) {
+                            ir_end_time.setRightText(getString(R.string.next_day) + String.format(new Locale("en", "US"), "%02d:%02d", endHour, endMin));
+                        } else {
+                            ir_end_time.setRightText(String.format(new Locale("en", "US"), "%02d:%02d", endHour, endMin));
                         }
                     }
                 })
