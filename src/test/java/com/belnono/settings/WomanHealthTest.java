@@ -17,8 +17,10 @@ import com.belnono.ui.device.WomanHealthSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -67,5 +69,19 @@ public class WomanHealthTest {
         Ui.topRight(health);
         setting = Ui.next(health, WomanHealthSettingActivity.class);
         assertEquals(String.format(setting.getString(R.string.day_d), 5), Ui.right(setting, R.id.ir_period_time));
+    }
+
+    @Test
+    public void aSavedBleedVolumeStaysWhenThePeriodDialogIsDoneUntouched() {
+        WomanHealthActivity health = Robolectric.buildActivity(WomanHealthActivity.class).setup().get();
+        Ui.tap(health, R.id.fr_period);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Ui.tap(dialog.findViewById(R.id.fr_bleeding));
+        Ui.tap(dialog.findViewById(R.id.fr_middle));
+        Ui.tap(dialog.findViewById(R.id.tv_completed));
+        health = Robolectric.buildActivity(WomanHealthActivity.class).setup().get(); // opened again
+        Ui.tap(health, R.id.fr_period);
+        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_completed));
+        assertEquals(1, AppApplication.getInstance().getDaoSession().getWomanHealthModelDao().loadByRowId(1).getBleedVolume()); // middle
     }
 }

@@ -379,6 +379,7 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
         if (tempIsBleed) {
             iv_bleeding.setImageResource(R.drawable.icon_checked_orange);
             iv_no_bleeding.setImageResource(R.drawable.icon_unchecked_gray);
+            tempBleedVolume = tempIsBleedQuantity == 1 ? 0 : (tempIsBleedQuantity == 2 ? 1 : 2);
             if (tempIsBleedQuantity == 1) {
                 iv_less.setImageResource(R.drawable.icon_checked_orange);
                 iv_middle.setImageResource(R.drawable.icon_unchecked_gray);
@@ -518,6 +519,7 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
         ImageView[] imageViews = {iv_symptom_0, iv_symptom_1, iv_symptom_2, iv_symptom_3, iv_symptom_4,
                 iv_symptom_5, iv_symptom_6, iv_symptom_7};
         // Icons start from the saved mask, and taps toggle tempSymptomType.
+        tempSymptomType = symptomType;
         updateCheckedStatus(imageViews, -1, symptomType);
         CommDialog dialog = new CommDialog.Builder(context).setContentView(contentView)
                 .setDialogGravity(Gravity.BOTTOM).create();
@@ -626,6 +628,7 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
         TextView tv_completed = (TextView) contentView.findViewById(R.id.tv_completed);
 
         ImageView[] imageViews = {iv_mood_0, iv_mood_1, iv_mood_2, iv_mood_3, iv_mood_4};
+        tempMoodType = moodType;
         updateCheckedStatus(imageViews, moodType);
         CommDialog dialog = new CommDialog.Builder(context).setContentView(contentView)
                 .setDialogGravity(Gravity.BOTTOM).create();
