@@ -207,6 +207,8 @@ public class WomanHealthSettingActivity extends BaseActivity {
                 int indexPeriod;
                 if (periodTime > 8)
                     indexPeriod = periodTimes.indexOf(8);
+                else if (periodTime < 3)
+                    indexPeriod = periodTimes.indexOf(3);
                 else
                     indexPeriod = periodTimes.indexOf(periodTime);
 
