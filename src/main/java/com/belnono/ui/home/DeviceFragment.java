@@ -84,7 +84,9 @@ public class DeviceFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, so events can still arrive while the
         // fragment is hidden.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must exist before the first ReadDataTask finishes, because onPostExecute adds to it.
         addedDeviceModelsConnect = new ArrayList<AddedDeviceModel>();
         addedDeviceModelDao = AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao();
@@ -378,14 +380,17 @@ public class DeviceFragment extends BaseFragment {
      * runs on the main thread.
      */
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
+        private List<AddedDeviceModel> loadedModels;
+
         @Override
         protected Void doInBackground(Void... voids) {
-            addedDeviceModels = addedDeviceModelDao.loadAll();
+            loadedModels = addedDeviceModelDao.loadAll();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            addedDeviceModels = loadedModels;
             // The buffer is reused between runs, so it is emptied before it is refilled.
             if (addedDeviceModelsConnect != null) {
                 addedDeviceModelsConnect.clear();
