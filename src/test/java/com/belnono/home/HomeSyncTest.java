@@ -124,4 +124,12 @@ public class HomeSyncTest {
         assertEquals("83", text(cards.getChildAt(1), R.id.tv_hr_value)); // 60 + hour 23
         Phone.screenshot(main, "home_every_card");
     }
+
+    @Test
+    public void yesterdaysWaterLeavesOutToday() throws Exception {
+        SimBand.attach().sample(0, 1); // 550 ml today, 560 ml yesterday
+        View home = main().getWindow().getDecorView();
+        await(() -> "560".equals(text(home, R.id.tv_yesterday_drink)));
+        assertEquals("560", text(home, R.id.tv_yesterday_drink));
+    }
 }

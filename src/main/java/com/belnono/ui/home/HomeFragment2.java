@@ -898,7 +898,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                         bandWeightView.setDatas(addWeightModel);
                     } else if (timeInMillis >= timeStart - TimeUtils.timeInMillisPerDay) {
                         //昨天
-                        tv_yesterday_weight.setText(String.format(new Locale("en", "US"), "%.1f", addWeightModel.getWeight()));
+                        yesterday_weight = addWeightModel.getWeight();
+                        tv_yesterday_weight.setText(String.format(new Locale("en", "US"), "%.1f", yesterday_weight / scaleWeight));
                     }
                 }
                 break;
@@ -921,11 +922,15 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                 break;
             case SEDENTARINESS_ALERT://久坐
 
-                bandSedentaryView.setDatas((SedentarinessModel) event.getmObject());
+                if (bandSedentaryView != null) {
+                    bandSedentaryView.setDatas((SedentarinessModel) event.getmObject());
+                }
                 break;
             case UPDATE_WOMAN_HEALTH://经期//妇女保健
 
-                bandWomanHealthView.setDatas((WomanHealthModel) event.getmObject());
+                if (bandWomanHealthView != null) {
+                    bandWomanHealthView.setDatas((WomanHealthModel) event.getmObject());
+                }
                 break;
             // The cards are rebuilt only when the mask changes, then all seven days are reread to
             // fill the new cards.
@@ -1003,7 +1008,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
             }
             bbbModels.add(dbModel);
             bandBPView.setDatas(bbbModels, 0);
-        } else if (type == 5) {
+        } else if (type == 5 && bandBOView != null) {
             List<DBModel> boModels = bandBOView.getBoModels();
             if (boModels == null) {
                 boModels = new ArrayList<>();
@@ -1093,6 +1098,10 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
             mLocationClient.onDestroy();
             mLocationClient = null;
         }
+        if (mFusedLocationProviderClient != null) {
+            mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
+        }
+        singleThreadPool.shutdown();
     }
 
     /**
@@ -1625,7 +1634,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
             Map<Integer, List<SportDataModel>> sportMap = null;
 
             for (int i = 0; i < days; i++) {
-                List<WaterModel> waterModels = waterModelDao.queryBuilder().where(WaterModelDao.Properties.TimeInMillis.ge(startTimeStampOfDay - i * TimeUtils.timeInMillisPerDay)).list();
+                List<WaterModel> waterModels = waterModelDao.queryBuilder().where(WaterModelDao.Properties.TimeInMillis.ge(startTimeStampOfDay - i * TimeUtils.timeInMillisPerDay))
+                        .where(WaterModelDao.Properties.TimeInMillis.lt(startTimeStampOfDay - (i - 1) * TimeUtils.timeInMillisPerDay)).list();
                 if (waterModels != null && waterModels.size() > 0) {
 
                     long waterTime = waterModels.get(0).getTimeInMillis();
@@ -2126,7 +2136,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     // in that order.
                     googleJingdu = location.getLatitude();
                     googleWeidu = location.getLongitude();
-                    getAddress(googleJingdu,googleWeidu);
+                    singleThreadPool.execute(() -> getAddress(location.getLatitude(), location.getLongitude()));
                     // Stops the REPOSITION2 retries.
                     googleLocation = true;
                     Log.d("天气", "onLocationResult: " + location.toString());
