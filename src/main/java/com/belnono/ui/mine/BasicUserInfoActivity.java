@@ -95,6 +95,9 @@ public class BasicUserInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_user_info);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         albumPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         // Falls back to a fixed storage path when the pictures directory path comes back empty.
         if (TextUtils.isEmpty(albumPath)) {
@@ -102,6 +105,12 @@ public class BasicUserInfoActivity extends BaseActivity {
         }
         initDatas();
         initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override
