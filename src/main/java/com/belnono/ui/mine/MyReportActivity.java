@@ -210,8 +210,6 @@ public class MyReportActivity extends BaseActivity {
         sportCountTarget = SPUtils.getInt(this, SPUtils.TARGET_SPORT_COUNT, 5);
         waterTarget = SPUtils.getInt(this, SPUtils.WATER_TARGET, 2400);
         initView();
-        readDataTask = new ReadDataTask();
-        readDataTask.execute();
         SedentarinessModel model;
         // The sedentary working hours come from row 1, and only when exactly one sedentariness row
         // exists. With zero rows or several rows the field defaults of 9 and 17 stay.
@@ -220,6 +218,8 @@ public class MyReportActivity extends BaseActivity {
             startHour = model.getStartHour();
             endHour = model.getEndHour();
         }
+        readDataTask = new ReadDataTask();
+        readDataTask.execute();
         Log.d("本月起始时间", "onCreate: "+ TimeUtils.getTimeOfMonthStart());
     }
 
