@@ -440,7 +440,7 @@ public class UserInfoActivity extends BaseActivity {
                     // In inch mode the metric value is divided back to inches, e.g. 172.72 / 2.54
                     // = 68. indexOf matches the truncated int against the list and gives -1 when
                     // that value is not in it.
-                    initHeight = mHeight == 0 ? 170 : (mHeight3 / lengthScale);
+                    initHeight = mHeight == 0 ? 170 / lengthScale : (mHeight3 / lengthScale);
                 }
                 numberPickerBuilder
                         .setLabel(lengthUnit ? "CM" : "in")
@@ -846,15 +846,19 @@ public class UserInfoActivity extends BaseActivity {
                     appDir.getAbsolutePath(), fileName, null);
             // Resolves the new MediaStore row back to a file path so the media scanner can be told
             // about that file.
-            File realPath = new File(getRealPathFromURI(Uri.parse(url), context));
-            //通知图库更新
-            updatePhotoMedia(realPath,context);
+            if (url != null) {
+                File realPath = new File(getRealPathFromURI(Uri.parse(url), context));
+                //通知图库更新
+                updatePhotoMedia(realPath,context);
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        // The toast is shown on every path, including after a caught exception.
-        ToastUtils.showSingleToast(UserInfoActivity.this,getString(R.string.saved_to_gallery));
+        // The toast is shown only when the image reached MediaStore.
+        if (!TextUtils.isEmpty(url)) {
+            ToastUtils.showSingleToast(UserInfoActivity.this,getString(R.string.saved_to_gallery));
+        }
 
         return url;
 
