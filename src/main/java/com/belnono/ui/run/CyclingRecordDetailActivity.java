@@ -107,6 +107,7 @@ public class CyclingRecordDetailActivity extends BaseActivity implements AMap.On
     private UserInfoDao userInfoDao;
     private UserInfo userInfo;
     private CyclingModel cyclingModel;
+    private boolean dataLoaded;
 
     private String[] permissions = new String[]{
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -251,6 +252,10 @@ public class CyclingRecordDetailActivity extends BaseActivity implements AMap.On
         if (aMap == null) {
             aMap = mapView.getMap();
             mUiSettings = aMap.getUiSettings();
+            // The record may have been read before the map existed; draw its route now.
+            if (dataLoaded) {
+                onMapLoaded2();
+            }
         }
 
         aMap.setOnMapLoadedListener(this);
@@ -341,7 +346,7 @@ public class CyclingRecordDetailActivity extends BaseActivity implements AMap.On
      */
     public void onMapLoaded2() {
         // With no recorded points, no line or markers are drawn and the camera stays where it is.
-        if (pathLine == null || pathLine.size() == 0) {
+        if (aMap == null || pathLine == null || pathLine.size() == 0) {
             return;
         }
 
@@ -433,6 +438,7 @@ public class CyclingRecordDetailActivity extends BaseActivity implements AMap.On
             }
             // The name and avatar are filled in only after the background read has set userInfo.
             mHandler.sendEmptyMessage(0);
+            dataLoaded = true;
             //绘制轨迹
             onMapLoaded2();
         }
