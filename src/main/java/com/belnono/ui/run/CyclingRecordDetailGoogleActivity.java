@@ -106,6 +106,7 @@ public class CyclingRecordDetailGoogleActivity extends BaseActivity implements O
      */
     private float distanceScale = 1000;
     protected GoogleApiClient mGoogleApiClient;
+    private boolean dataLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +146,7 @@ public class CyclingRecordDetailGoogleActivity extends BaseActivity implements O
     private void initGoogleMap() {
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mapView);
-        // The map arrives later through onMapReady, which only stores it.
+        // The map arrives later through onMapReady, which draws the route if the record is read.
         mapFragment.getMapAsync(this);
 
         buildGoogleApiClient();
@@ -246,6 +247,9 @@ public class CyclingRecordDetailGoogleActivity extends BaseActivity implements O
 
     @Override
     protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -358,6 +362,7 @@ public class CyclingRecordDetailGoogleActivity extends BaseActivity implements O
 
             // Shows the user info through the handler, then draws the route if the map is ready.
             mHandler.sendEmptyMessage(0);
+            dataLoaded = true;
             polyLine();
         }
     }
@@ -372,6 +377,9 @@ public class CyclingRecordDetailGoogleActivity extends BaseActivity implements O
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (dataLoaded) {
+            polyLine();
+        }
     }
 
     /**

@@ -421,6 +421,9 @@ public class MapScreenShotGoogleActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
         //注销事件
         EventBus.getDefault().unregister(this);
