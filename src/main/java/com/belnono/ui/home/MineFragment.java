@@ -106,7 +106,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Read again in setGradeClass, which is where the grade is drawn.
         gradeValue = SPUtils.getInt(Objects.requireNonNull(getContext()), "GRADE_VALUE", 0);
         AppApplication appApplication = AppApplication.getInstance();

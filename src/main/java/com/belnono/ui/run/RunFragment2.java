@@ -186,8 +186,11 @@ public class RunFragment2 extends BaseFragment implements LocationSource, AMapLo
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
+        mFragments.clear();
         // List order must match the title order in initIndicator. The position passed to each
         // child is also the value later sent as "sport_type". When google == 1 the plain children
         // are used; otherwise the *Google variants are used.
@@ -245,7 +248,7 @@ public class RunFragment2 extends BaseFragment implements LocationSource, AMapLo
     private int cumulativeType;
 
     /**
-     * Each call creates a new adapter on the activity's fragment manager and rebinds the given
+     * Each call creates a new adapter on the child fragment manager and rebinds the given
      * indicator to the pager. The titles must stay in the same order as mFragments.
      */
     private void initIndicator(ViewPagerIndicator2 indicator) {
@@ -253,7 +256,7 @@ public class RunFragment2 extends BaseFragment implements LocationSource, AMapLo
                 getString(R.string.run),
                 getString(R.string.walking),
                 getString(R.string.in_door_cycling)};
-        mManager = getActivity().getSupportFragmentManager();
+        mManager = getChildFragmentManager();
         mAdapter = new TabPageIndicatorAdapter(mManager);
         indicator.setTitles(title);//设置 ViewPagerIndicator 标题
         viewPager.setAdapter(mAdapter);//设置 adapter
@@ -339,7 +342,7 @@ public class RunFragment2 extends BaseFragment implements LocationSource, AMapLo
             String errText = "定位失败:" + amapLocation.getErrorCode() + "," + amapLocation.getErrorInfo();
             LogUtils.i("lq", "errText:" + errText);
             // The user sees only a generic toast. The raw error code and text go to the log.
-            ToastUtils.showSingleToast(AppApplication.getInstance(), getString(R.string.location_failed));
+            ToastUtils.showSingleToast(AppApplication.getInstance(), AppApplication.getInstance().getString(R.string.location_failed));
         }
     }
 
@@ -428,6 +431,14 @@ public class RunFragment2 extends BaseFragment implements LocationSource, AMapLo
         super.onDestroy();
         // Matches the register call in onViewCreated.
         EventBus.getDefault().unregister(this);
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         Log.d("homefragment", "onDestroy: ");
     }
 
