@@ -170,11 +170,14 @@ public class RunFragment3 extends BaseFragment implements View.OnClickListener, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Order must match the titles: 0 run, 1 walk, 2 cycling. The position is also the
         // "sport_type" value. When google == 1 the plain children are used; otherwise the *Google
         // variants are used.
+        mFragments.clear();
         if (AppApplication.google == 1) {
             mFragments.add(0, new RunFragmentChild(getString(R.string.cumulative_running), 0));
             mFragments.add(1, new WalkFragmentChild(getString(R.string.cumulative_walking), 1));
@@ -219,7 +222,7 @@ public class RunFragment3 extends BaseFragment implements View.OnClickListener, 
     private int cumulativeType;
 
     /**
-     * Each call makes a new adapter on the activity's fragment manager and rebinds the given
+     * Each call makes a new adapter on the child fragment manager and rebinds the given
      * indicator. The title order must match mFragments.
      */
     private void initIndicator(ViewPagerIndicator2 indicator) {
@@ -227,7 +230,7 @@ public class RunFragment3 extends BaseFragment implements View.OnClickListener, 
                 getString(R.string.run),
                 getString(R.string.walking),
                 getString(R.string.in_door_cycling)};
-        mManager = getActivity().getSupportFragmentManager();
+        mManager = getChildFragmentManager();
         mAdapter = new TabPageIndicatorAdapter(mManager);
         indicator.setTitles(title);//设置 ViewPagerIndicator 标题
         viewPager.setAdapter(mAdapter);//设置 adapter
