@@ -187,12 +187,13 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
         }
         lockScreen();
     }
+    private ScreenBroadcastReceiver mScreenReceiver;
     private void lockScreen() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        ScreenBroadcastReceiver mScreenReceiver = new ScreenBroadcastReceiver();
+        mScreenReceiver = new ScreenBroadcastReceiver();
         getApplicationContext().registerReceiver(mScreenReceiver, filter);
     }
     public class ScreenBroadcastReceiver extends BroadcastReceiver {
@@ -486,10 +487,10 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // This runs on the Timer thread. totalTime counts whole seconds, starting 1 s
-                // after scheduling. Views are only touched through mHandler, which runs on the
-                // main thread.
-                totalTime += 1;
+                // This runs on the Timer thread. Each tick posts UPDATE_UI, and totalTime is
+                // advanced on the main thread, counting whole seconds starting 1 s after
+                // scheduling. Views are only touched through mHandler, which runs on the main
+                // thread.
                 mHandler.sendEmptyMessage(UPDATE_UI);
             }
         }, 1000, 1000);
@@ -500,6 +501,7 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case UPDATE_UI:
+                    totalTime += 1;
                     // Ticks still advance totalTime while hidden; only the text refresh is
                     // skipped.
                     if (visible) {//应用是否在前台
@@ -595,6 +597,9 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
         // This undoes the registration made in onCreate.
         if (locationChangeBroadcastReceiver != null) {
             unregisterReceiver(locationChangeBroadcastReceiver);
+        }
+        if (mScreenReceiver != null) {
+            getApplicationContext().unregisterReceiver(mScreenReceiver);
         }
         if (mLocationBackService != null) {
             stopService(mLocationBackService);
