@@ -225,13 +225,6 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
      * 权限
      */
     private void initPermissions() {
-//        后台定位权限
-        if (Build.VERSION.SDK_INT >= 29) {
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
-        }
         // The map and timer start right away and again once permission is granted. initMap reuses
         // the existing aMap, and startTimer replaces the old timer, so the repeat does not double
         // anything.
@@ -243,6 +236,13 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
                 public void onPermissionGranted() {
                     initMap();
                     startTimer();
+                    // 后台定位权限
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        ActivityCompat.requestPermissions(RunMapActivity2.this,
+                                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
+                    } else {
+                        ActivityCompat.requestPermissions(RunMapActivity2.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+                    }
                 }
 
                 @Override
@@ -283,6 +283,7 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
     private void showShare() {
         final Dialog dialog = new Dialog(this);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_back_location);
         TextView tv_no = (TextView) dialog.findViewById(R.id.tv_no);
         TextView tv_yes = (TextView) dialog.findViewById(R.id.tv_yes);

@@ -215,6 +215,7 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
     private int sportType;
     private UiSettings mUiSettings;
     int locking = 0;
+    private ScreenBroadcastReceiver mScreenBroadcastReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -315,7 +316,7 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
     }
 
     private void lockScreen(){
-        ScreenBroadcastReceiver mScreenBroadcastReceiver = new ScreenBroadcastReceiver();
+        mScreenBroadcastReceiver = new ScreenBroadcastReceiver();
         IntentFilter filterScreenOff = new IntentFilter();
         filterScreenOff.addAction("android.intent.action.SCREEN_OFF");
         filterScreenOff.addAction("android.intent.action.SCREEN_ON");
@@ -335,14 +336,6 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
     @SuppressLint("NewApi")
     private void initPermissions() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            //请求Android Q后台定位权限，与需要后台进行定位服务的业务相关
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
-        } else {
-            //低于Android Q版本不需要申请该权限
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
-        }
-
         // initGPS and startTimer run right away and again in onPermissionGranted. The duplicate
         // timer is cancelled by startTimer. initGPS does nothing until fine location is granted.
         if (Build.VERSION.SDK_INT >= 23) { // android 6.0以上才有运行权限
@@ -354,6 +347,13 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
                         public void onPermissionGranted() {
                             initGPS();
                             startTimer();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                //请求Android Q后台定位权限，与需要后台进行定位服务的业务相关
+                                ActivityCompat.requestPermissions(RunMapActivity3.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
+                            } else {
+                                //低于Android Q版本不需要申请该权限
+                                ActivityCompat.requestPermissions(RunMapActivity3.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+                            }
                         }
 
                         @Override
@@ -394,6 +394,7 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
         // Touching outside does not dismiss the dialog, so one of its buttons must be used to go
         // on to the permission request.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
         // 利用layout文件进行布局美化
         dialog.setContentView(R.layout.dialog_back_location);
         TextView tv_no = dialog.findViewById(R.id.tv_no);
@@ -784,6 +785,17 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
     @Override
     protected void onDestroy() {
         stopTimer();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+            locationManager.unregisterGnssStatusCallback(listener);
+        }
+        if (mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            mGoogleApiClient.disconnect();
+        }
+        if (mScreenBroadcastReceiver != null) {
+            getApplicationContext().unregisterReceiver(mScreenBroadcastReceiver);
+        }
 
         stopLocationService();
         // Drops any pending UPDATE_UI, UPDATE_GPS or delayed STOP_RUNNING message so none runs
@@ -933,7 +945,7 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
 
             // 将镜头移到当前位置
             if (!isFirstLocation && tempLatLng != point) {
-                if (visible)
+                if (visible && mMap != null)
                     mMap.animateCamera(CameraUpdateFactory.newLatLng(tempLatLng));
             }
 

@@ -34,4 +34,12 @@ public class FusedLocationProviderApi {
                 forwarders.computeIfAbsent(listener, l -> l::onLocationChanged), client.getLooper());
         return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
     }
+
+    public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener forwarder = forwarders.remove(listener);
+        if (forwarder != null) {
+            manager(client).removeUpdates(forwarder);
+        }
+        return PendingResults.immediatePendingResult(Status.RESULT_SUCCESS);
+    }
 }
