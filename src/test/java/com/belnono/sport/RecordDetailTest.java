@@ -5,9 +5,12 @@ import static com.belnono.sport.HistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -112,6 +115,17 @@ public class RecordDetailTest {
             assertEquals(120, p.longitude, 0);
         }
         Phone.screenshot(screen, "sport_record_detail_amap");
+    }
+
+    @Test
+    public void amapDetailReadBeforeLocationIsGrantedDrawsTheRouteOnceGranted() throws Exception {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.CAMERA); // so the location prompt is not cut short
+        AppApplication.getInstance().getDaoSession().getRunModelDao().insert(new RunModel(null, 222.4f, 200, 13.8f, START, HistoryTest.TRACK));
+        Activity screen = detail(RunRecordDetailActivity.class); // the record is read while the prompt is open
+        shadowOf(Phone.app()).grantPermissions(location);
+        screen.onRequestPermissionsResult(1, location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(3, ((List<?>) lines(((MapView) screen.findViewById(R.id.mapView)).getMap()).get(0)).size());
     }
 
     @Test

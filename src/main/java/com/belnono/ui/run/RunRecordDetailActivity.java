@@ -112,6 +112,7 @@ public class RunRecordDetailActivity extends BaseActivity implements
      * from the length-unit preference.
      */
     private float distanceScale = 1000f;
+    private boolean routePending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -229,6 +230,10 @@ public class RunRecordDetailActivity extends BaseActivity implements
         }else {
             aMap.setMapLanguage("en");
         }
+        if (routePending) {
+            routePending = false;
+            onMapLoaded2();
+        }
     }
 
     @Override
@@ -327,9 +332,14 @@ public class RunRecordDetailActivity extends BaseActivity implements
     }
     /**
      * Draws the smoothed route, start and end markers, and fits the camera. It is called from
-     * onPostExecute, not from the map's load callback, and uses the aMap set by initMap.
+     * onPostExecute, not from the map's load callback, and uses the aMap set by initMap; before
+     * that it only marks the route pending, and initMap draws it.
      */
     public void onMapLoaded2() {
+        if (aMap == null) {
+            routePending = true;
+            return;
+        }
         if (pathLine != null && pathLine.size() != 0){
             // pathLine is replaced by the smoothed points, so getBounds below fits the smoothed
             // route.
