@@ -66,6 +66,8 @@ public class RunRecordDetailActivity2 extends BaseActivity implements
     private UiSettings mUiSettings;
 
     private List<LatLng> pathLine;
+    private boolean mapLoaded;
+    private boolean dataLoaded;
     private RunModel runModel;
     private RunModelDao runModelDao;
     private String[] permissions = { Manifest.permission.ACCESS_FINE_LOCATION,
@@ -195,8 +197,12 @@ public class RunRecordDetailActivity2 extends BaseActivity implements
      */
     @Override
     public void onMapLoaded() {
-        // Draws only if ReadDataTask has already stored pathLine when the map finishes loading. A
-        // missing or empty path leaves the map without a route.
+        // Draws once both the map has loaded and ReadDataTask has finished; whichever comes last
+        // triggers the drawing. A missing or empty path leaves the map without a route.
+        mapLoaded = true;
+        if (!dataLoaded) {
+            return;
+        }
         if (pathLine != null && pathLine.size() != 0){
             // The raw path is drawn at the default polyline width, without smoothing.
             aMap.addPolyline(new PolylineOptions().color(getResources().getColor(R.color.yellow)).addAll(pathLine));
@@ -251,6 +257,10 @@ public class RunRecordDetailActivity2 extends BaseActivity implements
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            dataLoaded = true;
+            if (mapLoaded) {
+                onMapLoaded();
+            }
             // total_time is in seconds: 3725 gives "01:02:05".
             tv_time.setText(String.format(new Locale("en", "US"), "%02d:%02d:%02d",total_time / 3600, (total_time / 60) % 60, total_time % 60));
             tv_cal.setText(String.format(new Locale("en", "US"), "%.2f", cal));
