@@ -121,6 +121,8 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
     private MediaProjectionManager mMediaProjectionManager;
     private List<LatLng> pathLine3;
     private boolean isclick;
+    private boolean mapLoaded;
+    private Thread replayThread;
 
 
     @Override
@@ -297,6 +299,13 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
     protected void onDestroy() {
         // MapView is released before super.onDestroy, and the MediaProjectionHelper service is
         // stopped along with the activity.
+        if (replayThread != null) {
+            replayThread.interrupt();
+        }
+        mhandler.removeCallbacksAndMessages(null);
+        if (service != null) {
+            stopService(service);
+        }
         mapView.onDestroy();
         MediaProjectionHelper.getInstance().stopService(this);
         super.onDestroy();
@@ -352,6 +361,9 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
                 tv_distance.setText("0.00");
                 tv_speed.setText("0'00''");
             }
+            if (mapLoaded && pathLine2 == null) {
+                onMapLoaded();
+            }
         }
     }
 
@@ -360,6 +372,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
      */
     @Override
     public void onMapLoaded() {
+        mapLoaded = true;
 
         // Nothing is drawn until the record's path has been read and has at least one point. The
         // polyline uses the smoothed path, but the camera bounds use the raw path.
@@ -565,7 +578,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
                                 try {
                                     for (int i = 0; i < pathLine2.size(); i++) {
                                         if (i > 0) {
-                                            if (i == 1) {
+                                            if (i == 1 && i != pathLine2.size() - 1) {
                                                 Message msgNot = new Message();
                                                 msgNot.what = 1;
                                                 msgNot.obj = new Object[]{
@@ -605,7 +618,8 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
                                 }
                             }
                         };
-                        new Thread(task).start();
+                        replayThread = new Thread(task);
+                        replayThread.start();
                         aMap.addMarker(new MarkerOptions()
                                 .position(pathLine2.get(0))
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.start_point)));
