@@ -16,6 +16,7 @@ import com.belnono.AppApplication;
 import com.belnono.R;
 import com.belnono.model.RunModel;
 import com.belnono.service.ScreenRecordService;
+import com.belnono.util.SPUtils;
 import com.belnono.ui.run.RunRecordDetailActivity4;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -100,6 +102,13 @@ public class ReplayTest {
         assertTrue(replay(5).isFile());
         assertTrue(shown.size() > 2); // the distance replayed so far, segment by segment, then the total
         assertEquals("1.33", shown.get(shown.size() - 1));
+    }
+
+    @Test
+    public void replayInMilesCountsEachSegmentOnce() throws Exception {
+        SPUtils.putBoolean(Phone.app(), SPUtils.LENGTH_UNIT, false);
+        assertTrue(replay(3).isFile());
+        assertEquals(Arrays.asList("0.21", "0.41"), shown); // 333.6 m of 1609, then the saved 667.2 m
     }
 
     @Test

@@ -129,6 +129,8 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
     private int resultCode;
     private List<LatLng> pathLine3;
     private Intent mForegroundService;
+    private Thread replayThread;
+    private boolean mapLoaded;
 
     public static int LIU_HAI = 0;
 
@@ -208,7 +210,6 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                 // The button stays hidden during capture and replay. It comes back in message 4 or
                 // when the capture prompt is not accepted.
                 checkPermission(RunRecordDetailActivity4.this);
-                zhoupangpang.setVisibility(View.GONE);
             }
         });
     }
@@ -308,6 +309,18 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
 
     @Override
     protected void onDestroy() {
+        if (replayThread != null) {
+            replayThread.interrupt();
+            try {
+                replayThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        mhandler.removeCallbacksAndMessages(null);
+        if (service != null) {
+            stopService(service);
+        }
         mapView.onDestroy();
         super.onDestroy();
     }
@@ -320,7 +333,9 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
 
     @Override
     public void onMapLoaded() {
-        // Draws nothing if the map loads before ReadDataTask has set pathLine.
+        mapLoaded = true;
+        // Draws nothing if the map loads before ReadDataTask has set pathLine; onPostExecute then
+        // calls it again.
         if (pathLine != null && !(pathLine.size() == 0)) {
             pathLine2 = pathSmoothTool.pathOptimize(pathLine);
             aMap.addPolyline(new PolylineOptions().
@@ -400,7 +415,10 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                     int flag = (int) objects[2];
                     pathLine3.add(latLng2);
                     aMap.addPolyline(new PolylineOptions().color(getResources().getColor(R.color.red)).width(20).add(latLng1, latLng2));
-                    distancing += AMapUtils.calculateLineDistance(latLng1, latLng2);
+                    // The first segment is posted again with flag 1, so it is counted only then.
+                    if (flag != 0) {
+                        distancing += AMapUtils.calculateLineDistance(latLng1, latLng2);
+                    }
                     runningData(flag);
                     if (flag != 0 && marker1 != null) {
                         marker1.setPosition(latLng2);
@@ -464,6 +482,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                         // Integer division in the same units as total_time. For example, 1800 /
                         // 600 points gives 3 per point.
                         timeAVG = total_time / pathLine2.size();
+                        runningTime = 0;
                         Runnable runnable = new Runnable() {
                             @Override
                             public void run() {
@@ -523,7 +542,8 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                                 }
                             }
                         };
-                        new Thread(runnable).start();
+                        replayThread = new Thread(runnable);
+                        replayThread.start();
                         aMap.addMarker(new MarkerOptions().position(pathLine2.get(0)).
                                 icon(BitmapDescriptorFactory.fromResource(R.drawable.start_point)));
                         if (pathLine2.size() > 1) {
@@ -543,7 +563,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
         // The long timeAVG is narrowed to int by the compound assignment.
         runningTime += timeAVG;
         // Flag 2 shows the stored totals, the same as ReadDataTask.onPostExecute. Other flags show
-        // the part replayed so far, always in km.
+        // the part replayed so far, in the selected unit.
         if (flag == 2) {
             tv_record_time.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             tv_time.setText(String.format("%02d:%02d:%02d", (total_time / 3600),
@@ -570,18 +590,15 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
             }
         } else {
             if (distancing != 0) {
-                tv_distance.setText(String.format("%.2f", distancing / 1000));
-                tv_speed.setText(String.format("%d'%02d''", (int) ((runningTime * 1000) / distancing / 60),
-                        (int) ((runningTime * 1000) / distancing % 60)));
+                tv_distance.setText(String.format("%.2f", distancing / distanceScale));
+                tv_speed.setText(String.format("%d'%02d''", (int) ((runningTime * distanceScale) / distancing / 60),
+                        (int) ((runningTime * distanceScale) / distancing % 60)));
                 // Calories scale with kilometres. For example, 2000 m gives 2 * 60 * 1.036 =
                 // 124.32.
                 tv_cal.setText(String.format("%.2f", (distancing / 1000 * 60 * 1.036f)));
             }
             tv_time.setText(String.format("%02d:%02d:%02d", (runningTime / 3600),
                     (runningTime / 60) % 60, (runningTime % 60)));
-            // The count is cleared after every partial update, so the next call starts again from
-            // one timeAVG.
-            runningTime = 0;
         }
     }
 
@@ -646,6 +663,9 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
                 tv_distance.setText("0.00");
                 tv_speed.setText("0'00''");
             }
+            if (mapLoaded) {
+                onMapLoaded();
+            }
         }
     }
 
@@ -678,6 +698,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
     }
 
     public void StartRecorder() {
+        zhoupangpang.setVisibility(View.GONE);
         createScreenCapture();
     }
 
