@@ -55,7 +55,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Shows one saved run's totals and route on a Google map. Drawing the route needs both the map and
- * the loaded data, and only the data task's finish tries to draw it.
+ * the loaded data, and whichever of the two arrives last tries to draw it.
  */
 public class RunRecordDetailGoogleActivity extends BaseActivity
         implements OnMapReadyCallback, GoogleMap.SnapshotReadyCallback, GoogleApiClient.ConnectionCallbacks {
@@ -103,6 +103,7 @@ public class RunRecordDetailGoogleActivity extends BaseActivity
     private String profile_image_url;
     private LocationManager locationManager;
     protected GoogleApiClient mGoogleApiClient;
+    private boolean dataLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -233,6 +234,9 @@ public class RunRecordDetailGoogleActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -244,11 +248,14 @@ public class RunRecordDetailGoogleActivity extends BaseActivity
     }
 
     /**
-     * Only keeps the map. polyLine draws only if this has already run when the data task finishes.
+     * Keeps the map, and draws the route if the data task has already finished.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (dataLoaded) {
+            polyLine();
+        }
     }
 
     /**
@@ -386,6 +393,7 @@ public class RunRecordDetailGoogleActivity extends BaseActivity
                 tv_sport_name.setText("");
                 sport_rounded_image.setImageResource(R.drawable.icon_head_portrait);
             }
+            dataLoaded = true;
             polyLine();
         }
     }
