@@ -389,6 +389,10 @@ public class WalkRecordDetailActivity extends BaseActivity implements AMap.OnMap
 
         // Nothing is drawn for a walk without path points.
         if (pathLine != null && pathLine.size() > 0) {
+            if (aMap == null) {
+                aMap = mapView.getMap();
+                mUiSettings = aMap.getUiSettings();
+            }
             //对路径进行平滑处理
             pathLine = pathSmoothTool.pathOptimize(pathLine);
             aMap.addPolyline(new PolylineOptions().color(getResources().getColor(R.color.yellow)).width(20).addAll(pathLine)); //加线
