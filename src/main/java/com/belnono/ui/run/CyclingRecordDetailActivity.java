@@ -419,6 +419,9 @@ public class CyclingRecordDetailActivity extends BaseActivity implements AMap.On
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (isDestroyed()) {
+                return;
+            }
             tv_date.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             tv_record_time.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             // total_time is in seconds: 3725 becomes "01:02:05".

@@ -340,6 +340,9 @@ public class CyclingRecordDetailGoogleActivity extends BaseActivity implements O
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (isDestroyed()) {
+                return;
+            }
             tv_date.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             tv_record_time.setText(TimeUtils.milliseconds2YMDHM(recordTime));
 

@@ -404,6 +404,9 @@ public class RunRecordDetailActivity extends BaseActivity implements
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (isDestroyed()) {
+                return;
+            }
             tv_date.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             tv_record_time.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             // total_time is in seconds: 3725 gives "01:02:05". The US locale keeps ASCII digits

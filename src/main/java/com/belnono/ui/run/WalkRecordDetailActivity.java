@@ -213,6 +213,9 @@ public class WalkRecordDetailActivity extends BaseActivity implements AMap.OnMap
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (isDestroyed()) {
+                return;
+            }
 
             tv_date.setText(TimeUtils.milliseconds2YMDHM(recordTime));
             tv_record_time.setText(TimeUtils.milliseconds2YMDHM(recordTime));

@@ -106,6 +106,8 @@ public class WalkRecordDetailGoogleActivity extends BaseActivity implements OnMa
 
     private int position = 0;
 
+    private ReadDataTask readDataTask;
+
     private boolean isMetricSystem;//是否是公制
 
     /**
@@ -128,7 +130,8 @@ public class WalkRecordDetailGoogleActivity extends BaseActivity implements OnMa
         if (intent != null) {
             position = intent.getIntExtra("position", 0);
             walkModelDao = AppApplication.getInstance().getDaoSession().getWalkModelDao();
-            new ReadDataTask().execute();
+            readDataTask = new ReadDataTask();
+            readDataTask.execute();
         }
         // This runs before onPostExecute can use distanceScale, because onPostExecute is posted to
         // the main thread after onCreate returns.
@@ -237,8 +240,7 @@ public class WalkRecordDetailGoogleActivity extends BaseActivity implements OnMa
                 tv_speed.setText("0'00''");
             }
             mHandler.sendEmptyMessage(0);
-            // Draws only if onMapReady has already run; otherwise polyLine returns without
-            // drawing.
+            // Draws only if onMapReady has already run; otherwise onMapReady draws it later.
             polyLine();
         }
     }
@@ -340,6 +342,13 @@ public class WalkRecordDetailGoogleActivity extends BaseActivity implements OnMa
 
     @Override
     protected void onDestroy() {
+        if (readDataTask != null) {
+            readDataTask.cancel(false);
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -355,6 +364,9 @@ public class WalkRecordDetailGoogleActivity extends BaseActivity implements OnMa
     public void onMapReady(GoogleMap googleMap) {
 
         mMap = googleMap;
+        if (readDataTask != null && readDataTask.getStatus() == AsyncTask.Status.FINISHED) {
+            polyLine();
+        }
     }
 
     /**
