@@ -373,7 +373,7 @@ public class LanguageSettingActivity extends BaseActivity implements View.OnClic
                 // equal, nothing is saved and the screen just closes.
                 String PastLanguage = SPUtils.getString(LanguageSettingActivity.this,"LANGUAGE");
                 Log.d("语言333", "onClick: " + PastLanguage + " --- "+ language);
-                if(PastLanguage != null && !PastLanguage.equals(language))
+                if(PastLanguage != null && language != null && !PastLanguage.equals(language))
                 {
                     // Row 0 follows the system language. google becomes 1 when the system language
                     // equals language_jianti2 or language_fanti2, and 2 otherwise.
