@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -158,5 +159,15 @@ public class RegisterTest {
         assertEquals("您输入的邮箱有误", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCode("user@mail"));
         assertTrue(screen.findViewById(R.id.tv_get_code).isEnabled());
+    }
+
+    @Test
+    public void codeSentAfterTheScreenClosedIsStillAnnounced() throws Exception {
+        ActivityController<RegistActivity> closing = Robolectric.buildActivity(RegistActivity.class).setup();
+        screen = closing.get();
+        type(R.id.et_account, "13800000000");
+        click(R.id.tv_get_code);
+        closing.pause().stop().destroy();
+        toastSays("短信验证码发送成功，请注意查收");
     }
 }

@@ -166,8 +166,8 @@ public class RegistActivity extends BaseActivity {
                     return;
                 }
 
-                // Either form passes here whatever the current mode; the mode only decides whether
-                // the prefix is added below.
+                // Either form passes here whatever the current mode; the mode and the form decide
+                // whether the prefix is added below.
                 if (!PhoneUtils.isPhoneNumber(account) && !PhoneUtils.checkEmaile(account)) {
                     ToastUtils.showSingleToast(this, "请输入正确的手机号或邮箱");
                     return;
@@ -200,7 +200,7 @@ public class RegistActivity extends BaseActivity {
 
                 // Prefixed the same way as in the code request, so both requests carry the account
                 // in the same form.
-                if (!isEmailRegister) {
+                if (!isEmailRegister && PhoneUtils.isPhoneNumber(account)) {
                     account = prefixTel + account;
                 }
                 doRegister(account, verify_code, password, password2);
@@ -255,6 +255,7 @@ public class RegistActivity extends BaseActivity {
         if (timer != null) {
             // Calling onFinish directly puts the get-code button back to enabled with its retry
             // label.
+            timer.cancel();
             timer.onFinish();
             timer = null;
         }
@@ -301,7 +302,9 @@ public class RegistActivity extends BaseActivity {
                         // Only code 200 starts the cooldown. Any other code is only logged and the
                         // button stays enabled.
                         if (reponse.getCode() == 200) {
-                            timer.start();
+                            if (timer != null) {
+                                timer.start();
+                            }
                             ToastUtils.showSafeToast(RegistActivity.this, "邮件已发送，请注意查收");
                         }
                     }
@@ -321,7 +324,9 @@ public class RegistActivity extends BaseActivity {
                     if (reponse != null) {
                         LogUtils.i("lq", "reponse:" + reponse.toString());
                         if (reponse.getCode() == 200) {
-                            timer.start();
+                            if (timer != null) {
+                                timer.start();
+                            }
                             ToastUtils.showSafeToast(RegistActivity.this, "短信验证码发送成功，请注意查收");
                         }
                     }
