@@ -74,7 +74,7 @@ public class LineColorChangeIndicator extends View {
         }
         // Each draw schedules the next step, so the cycle keeps going only while isAnim stays
         // true. stopAnim clears the flag and removes any pending step.
-        if (isAnim) {
+        if (isAnim && !handler.hasMessages(UPDATE_POINT)) {
             handler.sendEmptyMessageDelayed(UPDATE_POINT, 300);
         }
     }
