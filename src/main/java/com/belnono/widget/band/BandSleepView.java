@@ -90,6 +90,7 @@ public class BandSleepView extends FrameLayout implements View.OnClickListener {
         }
 
         if (totalSleep == 0) {
+            tv_sleep_score.setCompoundDrawables(null, null, null, null);
             tv_sleep_score.setText(context.getString(R.string.score_));
             tv_sleep_score.setText(String.format(new Locale("en", "US"), context.getString(R.string.score_), "0"));
         } else {
