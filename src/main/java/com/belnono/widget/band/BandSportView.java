@@ -96,7 +96,7 @@ public class BandSportView extends FrameLayout implements View.OnClickListener {
         // The target falls back to 5 sessions per week when none is stored.
         targetSportCount = SPUtils.getInt(context, SPUtils.TARGET_SPORT_COUNT, 5);
 
-        tv_sport_times.setText(String.format(new Locale("en", "US"), mContext.getString(R.string.week_remain_sport_count_d), 6));
+        tv_sport_times.setText(String.format(new Locale("en", "US"), mContext.getString(R.string.week_remain_sport_count_d), targetSportCount - weekSportCount));
     }
 
     /**
