@@ -126,8 +126,7 @@ public class BandWeightView extends FrameLayout implements View.OnClickListener 
 
     /**
      * Shows the given target and start without storing them. The current weight stays as last
-     * loaded, and the gain-goal completion check and the zero-weight branch still read the stored
-     * weightTarget field.
+     * loaded, and the zero-weight branch still reads the stored weightTarget field.
      */
     public void setWeightTarget(float target, float start) {
         weightUnit = SPUtils.getBoolean(context, SPUtils.WEIGHT_UNIT, true);
@@ -189,7 +188,7 @@ public class BandWeightView extends FrameLayout implements View.OnClickListener 
             // A target above the start means a gain goal; an equal or lower target means a loss
             // goal.
             if (weightTarget2 > startWeight2) {
-                if (currentWeight2 >= weightTarget) {  // 当前+ 目标:完成！
+                if (currentWeight2 >= weightTarget2) {  // 当前+ 目标:完成！
                         tv_state.setText(context.getString(R.string.plus_weight_target_completed));
 
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_green_point);
