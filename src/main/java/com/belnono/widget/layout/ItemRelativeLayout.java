@@ -98,7 +98,7 @@ public class ItemRelativeLayout extends FrameLayout {
         if (tv_desc.getVisibility() == View.INVISIBLE) {
             tv_desc.setVisibility(VISIBLE);
         }
-        tv_right.setText(text);
+        tv_desc.setText(text);
     }
 
     public void setRightText(String text) {
