@@ -83,23 +83,10 @@ public class BarChartView extends View implements View.OnTouchListener {
     public BarChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         parseAttributes(context, attrs);
-        // times is built once from item_count as read from attributes. setItemCount does not
-        // rebuild it, while drawTimeShaft picks its branch from the current item_count.
+        // times is built from item_count as read from attributes, and setItemCount rebuilds it
+        // for the new count, since drawTimeShaft picks its branch from the current item_count.
         if (isShowTimeShaft) {
-            if (item_count == 24) {
-                times = new String[]{"00:00", "06:00", "12:00", "18:00", "24:00"};
-            } else if (item_count == 7) {
-                times = new String[]{
-                        context.getString(R.string.Sunday),
-                        context.getString(R.string.Monday),
-                        context.getString(R.string.Tuesday),
-                        context.getString(R.string.Wednesday),
-                        context.getString(R.string.Thursday),
-                        context.getString(R.string.Friday),
-                        context.getString(R.string.Saturday)};
-            } else {
-                times = new String[]{"5", "10", "15", "20", "25"};
-            }
+            buildTimes();
         }
 
         // type_name stays null for show types with no branch here.
@@ -534,7 +521,28 @@ public class BarChartView extends View implements View.OnTouchListener {
         // relatively wider bars.
         item_real_width_percent = (this.item_count - 7) * 0.011f + 0.2f;
         itemRealWidth = itemWidth * item_real_width_percent;
+        if (isShowTimeShaft) {
+            buildTimes();
+        }
 
+    }
+
+    private void buildTimes() {
+        Context context = getContext();
+        if (item_count == 24) {
+            times = new String[]{"00:00", "06:00", "12:00", "18:00", "24:00"};
+        } else if (item_count == 7) {
+            times = new String[]{
+                    context.getString(R.string.Sunday),
+                    context.getString(R.string.Monday),
+                    context.getString(R.string.Tuesday),
+                    context.getString(R.string.Wednesday),
+                    context.getString(R.string.Thursday),
+                    context.getString(R.string.Friday),
+                    context.getString(R.string.Saturday)};
+        } else {
+            times = new String[]{"5", "10", "15", "20", "25"};
+        }
     }
 
     /**
