@@ -73,9 +73,10 @@ public class BarLineView extends View {
         paddingRight = getPaddingRight();
         rectF.top = height * 0.6f;
         rectF.bottom = height * 0.6f + barHeight;
-        // perLength is one band's width; setValue relies on it, so a value set before the first
-        // measure places the marker at the left edge.
+        // perLength is one band's width; setValue relies on it, so the marker offset is recomputed
+        // here for a value set before the first measure.
         perLength = (width - paddingLeft - paddingRight) * 1.0f / colors.length;
+        setValue(value);
         setMeasuredDimension(width, height);
     }
 
@@ -113,7 +114,7 @@ public class BarLineView extends View {
         if (value != 0) {
             textPaint.setTypeface(tf);
             textPaint.setTextSize(60);
-            canvas.drawText(String.valueOf(value), paddingLeft + translationX + triangleLength / 2, height * 0.6f - triangleLength - 10, textPaint);
+            canvas.drawText(String.valueOf(value), paddingLeft + translationX, height * 0.6f - triangleLength - 10, textPaint);
         }
     }
 
