@@ -17,6 +17,7 @@ public class CircleWaveView extends View {
 
     /** 动画效果标识 **/
     private volatile boolean started = false;
+    private volatile Thread animThread;
     private float mWidth, mHeight;
     private float centerX, centerY;
     private float maxRadius = -1;
@@ -30,13 +31,13 @@ public class CircleWaveView extends View {
 
     /**
      * Runs on its own thread. Every 50ms it grows the radius by 4px and posts a redraw, until
-     * started becomes false. Past maxRadius, the radius wraps to the same starting phase that
+     * started becomes false or a newer thread replaces it. Past maxRadius, the radius wraps to the same starting phase that
      * init() sets.
      */
     private Runnable thread = new Runnable() {
         @Override
         public void run() {
-            while (started) {
+            while (started && Thread.currentThread() == animThread) {
                 floatRadius += 4f;
                 if (floatRadius > maxRadius) {
                     floatRadius = maxRadius % waveInterval;
@@ -100,7 +101,8 @@ public class CircleWaveView extends View {
     public void start() {
         if (!started) {
             started = true;
-            new Thread(thread).start();
+            animThread = new Thread(thread);
+            animThread.start();
         }
     }
 
