@@ -74,9 +74,27 @@ public class ColorTextView extends AppCompatTextView {
         try {
 
             if (!TextUtils.isEmpty(mCurrentText)&&mColorTexts!=null) {
-                for (int j = 0; j < mColorTexts.size(); j++) {
-                    mCurrentText = mCurrentText.replace(mColorTexts.get(j), color(color,mColorTexts.get(j)));
+                StringBuilder html = new StringBuilder();
+                int pos = 0;
+                while (pos < mCurrentText.length()) {
+                    int start = -1;
+                    String match = null;
+                    for (int j = 0; j < mColorTexts.size(); j++) {
+                        String t = mColorTexts.get(j);
+                        if (TextUtils.isEmpty(t)) continue;
+                        int idx = mCurrentText.indexOf(t, pos);
+                        if (idx >= 0 && (start < 0 || idx < start)) {
+                            start = idx;
+                            match = t;
+                        }
+                    }
+                    if (match == null) break;
+                    html.append(escape(mCurrentText.substring(pos, start)));
+                    html.append(color(color, escape(match)));
+                    pos = start + match.length();
                 }
+                html.append(escape(mCurrentText.substring(pos)));
+                mCurrentText = html.toString();
                 if(!TextUtils.isEmpty(mCurrentText))
                 setText(Html.fromHtml(mCurrentText));
             }
@@ -86,6 +104,10 @@ public class ColorTextView extends AppCompatTextView {
     }
     public String color(int color, String str) {
         return "<font color=\"" + color + "\">" + str + "</font>";
+    }
+
+    private static String escape(String s) {
+        return TextUtils.htmlEncode(s).replace("\n", "<br>");
     }
 
     /**
