@@ -125,7 +125,7 @@ public class GridPointView extends View {
         super.onDraw(canvas);
         if(yLabels != null && yLabels.length != 0){
             for (int i = 0; i < yLabels.length; i++) {
-                canvas.drawText(yLabels[i], paddingRight + getTextWidth(yLabels[i]) / 2, paddingTop + itemHeight / 2 + itemHeight * i + getTextHeight(yLabels[i]) / 2 - 2, textPaint);
+                canvas.drawText(yLabels[i], paddingLeft + getTextWidth(yLabels[i]) / 2, paddingTop + itemHeight / 2 + itemHeight * i + getTextHeight(yLabels[i]) / 2 - 2, textPaint);
             }
         }
         canvas.drawLine(paddingLeft, height - paddingBottom - xLabelHeight - xLabelOffsetY, width - paddingRight, height - paddingBottom - xLabelHeight - xLabelOffsetY, linePaint);
