@@ -174,10 +174,10 @@ public class HorizontalScaleView extends View {
 		if (scrollScale < minScaleValue || scrollScale > maxScaleValue) {
 			return;
 		}
-		// The offset is measured from the middle value, and smoothScrollBy adds it to the
-		// scroller's current final X.
+		// The target is measured from the middle value, and smoothScrollBy is given only the
+		// distance from the scroller's current final X.
 		int goalX = (int) ((scrollScale - mMidCountScale) * mScaleMargin);
-		smoothScrollBy(goalX, 0);
+		smoothScrollBy(goalX - mScroller.getFinalX(), 0);
 		postInvalidate();
 	}
 
