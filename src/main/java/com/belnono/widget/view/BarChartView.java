@@ -593,8 +593,10 @@ public class BarChartView extends View implements View.OnTouchListener {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         if (timeLineView != null) {
                             // The negative sign scrolls opposite to the finger. downX is updated
-                            // below, so each move passes only the change since the last event.
+                            // below, so each move passes only the change since the last event;
+                            // fractions not yet scrolled are carried to the next move.
                             timeLineView.setScrollBy((int) -distanceX);
+                            moveX = downX + (int) distanceX;
                         }
                     }
                     downX = moveX;

@@ -639,6 +639,7 @@ public class LineChartView extends LineChart {
                         // last event, truncated to int. For example, a move from x 100 to 112
                         // gives setScrollBy(-12).
                         timeLineView.setScrollBy((int) -scaleX);
+                        x = downX + (int) scaleX;
                     }
                     // Once a move is mostly horizontal, the parent may no longer intercept this
                     // gesture, so a scrolling container cannot take it over.
@@ -646,7 +647,7 @@ public class LineChartView extends LineChart {
                 }
 
                 // The reference point advances on every move, so deltas are per event rather than
-                // from the first touch. Fractions dropped at each step are not carried over.
+                // from the first touch. Fractions not yet scrolled are carried to the next move.
                 downX = x;
                 downY = y;
                 break;
