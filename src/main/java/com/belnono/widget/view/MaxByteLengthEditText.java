@@ -32,7 +32,13 @@ public class MaxByteLengthEditText extends EditText {
                     flag = new SpannableStringBuilder(dest).replace(dstart, dend, source.subSequence(start, end)).toString().getBytes(encoding).length > maxByteLength;
 
                     if (flag) {
+                        if (end <= start) {
+                            return "";
+                        }
                         end--;
+                        if (end > start && Character.isHighSurrogate(source.charAt(end - 1))) {
+                            end--;
+                        }
                         source = source.subSequence(start, end);
                     }
                 } while (flag);
