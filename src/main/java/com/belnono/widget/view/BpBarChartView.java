@@ -208,7 +208,7 @@ public class BpBarChartView extends View {
         paddingRight = getPaddingRight();
         itemMaxHeight = height * itemRealHeightPercent;
         //按比例拉伸
-        newBitmapLineWidth = bitmapLine.getWidth() * (bitmapLine.getHeight() * 1.0f / itemMaxHeight);
+        newBitmapLineWidth = bitmapLine.getWidth() * (itemMaxHeight / bitmapLine.getHeight());
         newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
 
         setYLables();
@@ -435,7 +435,8 @@ public class BpBarChartView extends View {
 
     public void setItemCount(int count){
         this.itemCount = count;
-        itemWidth = (width - paddingLeft - paddingRight) / itemCount;
+        itemWidth = (width - paddingLeft - paddingRight - yLabelWidth) * 1.0f / itemCount;
+        itemRealWidth = itemWidth * itemRealWidthPercent;
     }
 
     /**
@@ -466,6 +467,7 @@ public class BpBarChartView extends View {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVoelocity = velocityTracker.getXVelocity();
                 float upX = event.getX();
                 float dis = upX - downX;
@@ -485,6 +487,9 @@ public class BpBarChartView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isDragCircle = false;
+                return true;
             default:
                 // Other actions return here, skipping the drag clamp.
                 return true;
@@ -553,6 +558,15 @@ public class BpBarChartView extends View {
             }
         }
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
     /**

@@ -197,8 +197,8 @@ public class BpLineChartView extends View {
 
         float _bitmapHeight = bitmapLine.getHeight();
         float _bitmapWidth = bitmapLine.getWidth();
-        //bitmap高度与item最大高度的比例
-        float _scale = _bitmapHeight/ itemMaxHeight;
+        //item最大高度与bitmap高度的比例
+        float _scale = itemMaxHeight / _bitmapHeight;
         //宽度按该比例缩放
         newBitmapLineWidth = _bitmapWidth * _scale;
         newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
@@ -557,7 +557,7 @@ public class BpLineChartView extends View {
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
         // onMeasure recomputes itemWidth from itemCount, and xLabels is not resized here.
-        itemWidth = (width - paddingLeft - paddingRight) / itemCount;
+        itemWidth = (width - paddingLeft - paddingRight - yLabelWidth) * 1.0f / itemCount;
     }
 
     public void setSelectedItemPosition(int selectedItemPosition) {
@@ -603,6 +603,7 @@ public class BpLineChartView extends View {
                 // The swipe only counts when horizontal travel beats vertical travel and either
                 // travel exceeds 200 px or the tracker reports more than 50 in x velocity. moveX >
                 // 0 (finger moved right) is passed to the time view as true.
+                velocityTracker.computeCurrentVelocity(1000);
                 float velocity = velocityTracker.getXVelocity();
                 float moveX = upX - downX;
                 float moveY = event.getY() - downY;
@@ -615,6 +616,9 @@ public class BpLineChartView extends View {
                         if (timeClickView != null) timeClickView.setSelectedPositionChange(moveX > 0);
                     }
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isDragCircle = false;
                 break;
         }
         // Every event is consumed, so this view keeps getting MOVE and UP after DOWN, including
@@ -667,6 +671,15 @@ public class BpLineChartView extends View {
             }
         }
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
     public void setupWithTimeClick(TimeClickView timeClickView) {

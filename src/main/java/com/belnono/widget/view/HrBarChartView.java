@@ -271,7 +271,7 @@ public class HrBarChartView extends View {
         if (bitmapLine != null) {
             float bWidth = bitmapLine.getWidth();
             float bHeight = bitmapLine.getHeight();
-            newBitmapLineWidth = bWidth * (bHeight / itemMaxHeight);
+            newBitmapLineWidth = bWidth * (itemMaxHeight / bHeight);
             newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
         }
 
@@ -494,7 +494,8 @@ public class HrBarChartView extends View {
         this.itemCount = num;
         // Before the first measure, width and the paddings are 0, so itemWidth stays 0 until
         // onMeasure recomputes it.
-        itemWidth = (width - paddingLeft - paddingRight) / itemCount;
+        itemWidth = (width - paddingLeft - paddingRight - yLabelWidth) * 1.0f / itemCount;
+        itemRealWidth = itemWidth * itemRealWidthPercent;
     }
 
 
@@ -584,6 +585,7 @@ public class HrBarChartView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
                 float upX = event.getX();
                 float upY = event.getY();
@@ -605,6 +607,9 @@ public class HrBarChartView extends View {
                     }
 
                 }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                isDragCircle = false;
                 return true;
             default:
                 return true;
@@ -674,6 +679,15 @@ public class HrBarChartView extends View {
                 invalidate();
 
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
         }
     }
 

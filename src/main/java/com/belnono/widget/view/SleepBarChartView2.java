@@ -317,7 +317,7 @@ public class SleepBarChartView2 extends View {
 
         itemRealWidth = itemWidth * itemRealWidthPercent;
         if (bitmapLine != null) {
-            newBitmapLineWidth = bitmapLine.getWidth() * (bitmapLine.getHeight() / (itemMaxHeight));
+            newBitmapLineWidth = bitmapLine.getWidth() * ((itemMaxHeight) / bitmapLine.getHeight());
             newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) (itemMaxHeight));
             // mSlopX is the left edge of the scaled line bitmap, placed so the bitmap is centred
             // over the selected slot.
@@ -499,7 +499,8 @@ public class SleepBarChartView2 extends View {
 
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-        itemWidth = (width - paddingLeft - paddingRight) / itemCount;
+        itemWidth = (width - paddingLeft - paddingRight - yLabelWidth) * 1.0f / itemCount;
+        itemRealWidth = itemWidth * itemRealWidthPercent;
 
     }
 
@@ -591,6 +592,7 @@ public class SleepBarChartView2 extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
                 float upX = event.getX();
                 float upY = event.getY();
@@ -609,6 +611,9 @@ public class SleepBarChartView2 extends View {
                         }
                     }
                 }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                isDragCircle = false;
                 return true;
             default:
                 return true;
@@ -697,6 +702,15 @@ public class SleepBarChartView2 extends View {
         invalidate();
     }
 
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
 
     public void setupWithTimeClick(TimeClickView timeClickView) {
         this.timeClickView = timeClickView;

@@ -613,6 +613,15 @@ public class SleepTimeSlotDetailView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
     public void setupWithTimeClick(TimeClickView timeClickView) {
         this.timeClickView = timeClickView;
     }
