@@ -8,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.belnono.R;
+import com.belnono.model.SleepModel;
 import com.belnono.ui.data.SleepActivity;
 import com.belnono.util.TimeUtils;
 import com.belnono.widget.band.BandSleepView;
+import com.belnono.widget.view.SleepTimeSlotDetailView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import host.Phone;
 import host.SimBand;
@@ -62,5 +72,26 @@ public class SleepTest {
         tap(screen, R.id.iv_next);
         assertEquals("0", text(screen, R.id.tv_sleep_h_value));
         assertEquals("--", text(screen, R.id.tv_sleep_score));
+    }
+
+    @Test
+    public void knobReleasedWhereTheLastNightsBarsWereSelectsNothingOnAnEmptyNight() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        SleepTimeSlotDetailView chart = new SleepTimeSlotDetailView(screen);
+        screen.setContentView(chart);
+        ShadowLooper.idleMainLooper();
+        List<Integer> picked = new ArrayList<>();
+        chart.setOnChartValueSelectedListener((position, model) -> picked.add(position));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.setDatas(Arrays.asList(new SleepModel(null, "", 0, "", 1, 60), new SleepModel(null, "", 3600000, "", 3, 60)));
+        chart.draw(canvas);
+        chart.setDatas(new ArrayList<>());
+        chart.draw(canvas);
+        Field knob = SleepTimeSlotDetailView.class.getDeclaredField("mSlopX");
+        knob.setAccessible(true);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, knob.getFloat(chart), chart.getHeight() - 1, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, chart.getWidth() * 0.75f, chart.getHeight() - 1, 0));
+        assertTrue(picked.isEmpty());
     }
 }

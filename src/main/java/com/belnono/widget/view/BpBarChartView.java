@@ -208,8 +208,10 @@ public class BpBarChartView extends View {
         paddingRight = getPaddingRight();
         itemMaxHeight = height * itemRealHeightPercent;
         //按比例拉伸
-        newBitmapLineWidth = bitmapLine.getWidth() * (itemMaxHeight / bitmapLine.getHeight());
-        newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
+        if (itemMaxHeight > 0) {
+            newBitmapLineWidth = bitmapLine.getWidth() * (itemMaxHeight / bitmapLine.getHeight());
+            newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
+        }
 
         setYLables();
         itemWidth = (width - paddingLeft - paddingRight - yLabelWidth) * 1.0f / itemCount;
@@ -292,7 +294,9 @@ public class BpBarChartView extends View {
         canvas.restore();
 
         //3. 绘制icon
-        canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+        if (newBitmapLine != null) {
+            canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+        }
 
         //绘制柱状图
         drawBarChart(canvas);

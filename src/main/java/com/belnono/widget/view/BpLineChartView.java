@@ -195,13 +195,15 @@ public class BpLineChartView extends View {
         //item可绘制的最大高度
         itemMaxHeight = height * itemRealHeightPercent;
 
-        float _bitmapHeight = bitmapLine.getHeight();
-        float _bitmapWidth = bitmapLine.getWidth();
-        //item最大高度与bitmap高度的比例
-        float _scale = itemMaxHeight / _bitmapHeight;
-        //宽度按该比例缩放
-        newBitmapLineWidth = _bitmapWidth * _scale;
-        newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
+        if (itemMaxHeight > 0) {
+            float _bitmapHeight = bitmapLine.getHeight();
+            float _bitmapWidth = bitmapLine.getWidth();
+            //item最大高度与bitmap高度的比例
+            float _scale = itemMaxHeight / _bitmapHeight;
+            //宽度按该比例缩放
+            newBitmapLineWidth = _bitmapWidth * _scale;
+            newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
+        }
         //计算Y的label
         setYLables();
 
@@ -293,7 +295,9 @@ public class BpLineChartView extends View {
             canvas.drawCircle(mSlopX, height - innerCircleRadius, innerCircleRadius, circlePaint);
             canvas.restore();
 
-            canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+            if (newBitmapLine != null) {
+                canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+            }
         }
     }
 

@@ -268,7 +268,7 @@ public class HrBarChartView extends View {
         itemMaxHeight = height * itemRealHeightPercent;
 
         // The marker bitmap is rescaled to the full bar height on each measure.
-        if (bitmapLine != null) {
+        if (bitmapLine != null && itemMaxHeight > 0) {
             float bWidth = bitmapLine.getWidth();
             float bHeight = bitmapLine.getHeight();
             newBitmapLineWidth = bWidth * (itemMaxHeight / bHeight);
@@ -361,7 +361,9 @@ public class HrBarChartView extends View {
 
             canvas.restore();
 
-            canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+            if (newBitmapLine != null) {
+                canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+            }
 
         }
 

@@ -316,7 +316,7 @@ public class SleepBarChartView2 extends View {
         itemWidth = (width - paddingLeft - paddingRight - yLabelWidth) * 1.0f / itemCount;
 
         itemRealWidth = itemWidth * itemRealWidthPercent;
-        if (bitmapLine != null) {
+        if (bitmapLine != null && itemMaxHeight > 0) {
             newBitmapLineWidth = bitmapLine.getWidth() * ((itemMaxHeight) / bitmapLine.getHeight());
             newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) (itemMaxHeight));
             // mSlopX is the left edge of the scaled line bitmap, placed so the bitmap is centred
@@ -395,7 +395,9 @@ public class SleepBarChartView2 extends View {
             circlePaint.setColor(Color.parseColor(themeType == 0 ? "#FFFFFF" : themeType == 1 ? "#B8B8B8" : "#FFFFFF"));
             canvas.drawCircle(mSlopX, height - innerCircleRadius, innerCircleRadius, circlePaint);
             canvas.restore();
-            canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+            if (newBitmapLine != null) {
+                canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+            }
         }
         drawBarChart(canvas);
 

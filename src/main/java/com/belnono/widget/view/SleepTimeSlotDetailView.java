@@ -184,13 +184,13 @@ public class SleepTimeSlotDetailView extends View {
         // at 312.
         spaceHeight = (height * itemMaxHeightPercent) / 20;
         entityHeight = spaceHeight * 2;
-        if (bitmapLine != null) {
+        if (bitmapLine != null && itemMaxHeight > 0) {
             float bw = bitmapLine.getWidth();
             float bh = bitmapLine.getHeight();
             // The bitmap is rescaled on every measure to itemMaxHeight tall and newBitmapLineWidth
             // wide. newBitmapLineWidth is also what the touch code uses to centre the line on a
             // bar.
-            newBitmapLineWidth = bw * (bh / itemMaxHeight);
+            newBitmapLineWidth = bw * (itemMaxHeight / bh);
             //按新的宽高缩放原图
             newBitmapLine = BitmapUtils.scaleImage(bitmapLine, (int) newBitmapLineWidth, (int) itemMaxHeight);
         }
@@ -469,7 +469,9 @@ public class SleepTimeSlotDetailView extends View {
 
         // Drawn last so the line sits over the bars. Its top is itemMaxHeight above the baseline,
         // so it spans the whole bar area.
-        canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+        if (newBitmapLine != null) {
+            canvas.drawBitmap(newBitmapLine, mSlopX, height * itemBottomPositionPercent - itemMaxHeight, linePaint);
+        }
 
     }
 
@@ -479,6 +481,8 @@ public class SleepTimeSlotDetailView extends View {
      */
     public void setDatas(List<SleepModel> datas) {
         sleepModels = datas;
+        // The old bars go with the old data; onDraw builds them again for a non-empty list.
+        rectFs = null;
         isFirstDraw = true;
         invalidate();
     }
@@ -524,6 +528,7 @@ public class SleepTimeSlotDetailView extends View {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+                velocityTracker.computeCurrentVelocity(1000);
                 float xVelocity = velocityTracker.getXVelocity();
                 float distanceX = event.getX() - downX;
                 // A knob drag ends by snapping to the bar under the finger and never counts as a
@@ -539,6 +544,9 @@ public class SleepTimeSlotDetailView extends View {
                 if (Math.abs(distanceX) > Math.abs(event.getY() - downY) && (Math.abs(distanceX) > SLIDING_DISTANCE_X || Math.abs(xVelocity) > SLIDING_XVELOCITY) && timeClickView != null) {
                     timeClickView.setSelectedPositionChange(distanceX > 0);
                 }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                isDragCircle = false;
                 return true;
             default:
                 return true;
