@@ -116,8 +116,11 @@ public class StepProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The view is always square, using the larger of the two offered sizes.
-        final int size = Math.max(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
+        // The view is always square, using the smaller of the two offered sizes. A height left
+        // unspecified, as in a scrolling column, does not limit it, so the width is used.
+        final int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                ? MeasureSpec.getSize(widthMeasureSpec)
+                : Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
 
         radius = size / 2.0f;
         centerRadius = 39 * density;
@@ -193,7 +196,7 @@ public class StepProgressView extends View {
                 //If still does not reach the target progress
                 if (tempProgress < progress) {
                     //Gradual changes in temporary progress
-                    tempProgress = tempProgress + progress * spinSpeed;
+                    tempProgress = Math.min(tempProgress + progress * spinSpeed, progress);
                 } else {
                     // Once the target is reached, later setStepValue calls draw the full arc at
                     // once, because nothing sets this back to true.
