@@ -3,6 +3,7 @@ package com.belnono.widget.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnono.R;
+import com.belnono.util.ConvertUtils;
 import com.belnono.util.ScreenUtils;
 import com.belnono.util.TimeUtils;
 
@@ -33,7 +35,7 @@ public class TimeLineView extends FrameLayout {
     public static final int MONTH_TYPE = 3;
     public static final int OTHER_TYPE = 4;
     /**
-     * This is 86,400,000 ms; the day and week steps in downloadData are whole multiples of it.
+     * This is 86,400,000 ms.
      */
     public static long TimeInMillisPerDay = 24L * 60L * 60L * 1000L;
     private int screenWidth;
@@ -68,11 +70,11 @@ public class TimeLineView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TimeLineView);
         // Indices 0 to 3 are read as selected color, selected size, unselected color and
-        // unselected size. The size defaults are in pixels.
+        // unselected size. The sizes are in pixels; the defaults are 13sp and 11sp.
         selectedTextColor = typedArray.getColor(0, getResources().getColor(R.color.yellow));
         unselectedTextColor = typedArray.getColor(2, getResources().getColor(R.color.textColor_c8));
-        selectedTextSize = typedArray.getDimensionPixelSize(1, 13);
-        unselectedTextSize = typedArray.getDimensionPixelSize(3, 11);
+        selectedTextSize = typedArray.getDimensionPixelSize(1, ConvertUtils.sp2px(context, 13));
+        unselectedTextSize = typedArray.getDimensionPixelSize(3, ConvertUtils.sp2px(context, 11));
         typedArray.recycle();
         init(context);
     }
@@ -117,6 +119,7 @@ public class TimeLineView extends FrameLayout {
         // trax counts scrolling from this jump, and calculateMiddlePosition takes selectedPosition
         // + num / 2 as the centre at trax 0.
         recyclerView.scrollToPosition(selectedPosition);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Total horizontal scroll since this listener was added; the centre position is
             // derived from it, not from the visible children.
@@ -218,11 +221,11 @@ public class TimeLineView extends FrameLayout {
                 case DAY_TYPE:
                     // Counts back from the start of today, so offset 2 gives midnight two days
                     // ago.
-                    listener.onSelectedItem(offset, TimeUtils.getStartTimeStampOfDay(new java.util.Date()) - offset * TimeInMillisPerDay);
+                    listener.onSelectedItem(offset, startTimeBefore(Calendar.DAY_OF_MONTH, offset));
                     break;
                 case WEEK_TYPE:
                     // Offset 2 gives midnight 14 days ago.
-                    listener.onSelectedItem(offset, TimeUtils.getStartTimeStampOfDay(new java.util.Date()) - offset * TimeInMillisPerDay * 7);
+                    listener.onSelectedItem(offset, startTimeBefore(Calendar.DAY_OF_MONTH, offset * 7));
                     break;
                 case MONTH_TYPE:
                     Calendar calendar = Calendar.getInstance();
@@ -237,6 +240,13 @@ public class TimeLineView extends FrameLayout {
                     break;
             }
         }
+    }
+
+    private long startTimeBefore(int field, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(TimeUtils.getStartTimeStampOfDay(new java.util.Date())));
+        calendar.add(field, -amount);
+        return calendar.getTimeInMillis();
     }
 
     class RecyViewHolder extends RecyclerView.ViewHolder {
@@ -263,7 +273,7 @@ public class TimeLineView extends FrameLayout {
             textView.setLayoutParams(para);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(unselectedTextColor);
-            textView.setTextSize(unselectedTextSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
             RecyViewHolder viewHolder = new RecyViewHolder(textView);
             recyViewHolders.add(viewHolder);
             textView.setOnClickListener(onClickListener);
@@ -273,7 +283,9 @@ public class TimeLineView extends FrameLayout {
         @Override
         public void onBindViewHolder(RecyViewHolder holder, int position) {
             holder.textView.setText(datas.get(position));
-            holder.textView.setTextColor(unselectedTextColor);
+            boolean selected = position == tempCount;
+            holder.textView.setTextColor(selected ? selectedTextColor : unselectedTextColor);
+            holder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected ? selectedTextSize : unselectedTextSize);
             // Recorded so setSelectedTextView can find the holder currently showing a given
             // position.
             holder.position = position;
@@ -292,11 +304,11 @@ public class TimeLineView extends FrameLayout {
             for (RecyViewHolder recyViewHolder : recyViewHolders) {
                 if (recyViewHolder.position == currentCount) {
                     recyViewHolder.textView.setTextColor(selectedTextColor);
-                    recyViewHolder.textView.setTextSize(selectedTextSize);
+                    recyViewHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                     currentViewHolder = recyViewHolder;
                 } else {
                     recyViewHolder.textView.setTextColor(unselectedTextColor);
-                    recyViewHolder.textView.setTextSize(unselectedTextSize);
+                    recyViewHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                 }
             }
         }
