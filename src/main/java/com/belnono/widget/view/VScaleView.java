@@ -125,11 +125,9 @@ public class VScaleView extends View {
         // 200.
         mHalfHeight = (int) (mHeight / 3.2f);
         indicatorLineLen = 2 * mWidth / 3;
-        // This is computed only once, so later height changes do not change how many ticks are
+        // This is recomputed on every measure, so later height changes update how many ticks are
         // drawn.
-        if (mHeightRangeNumber == 0) {
-            mHeightRangeNumber = mHeight / scaleGap;
-        }
+        mHeightRangeNumber = mHeight / scaleGap;
         setMeasuredDimension(mWidth, mHeight);
     }
 
@@ -180,6 +178,8 @@ public class VScaleView extends View {
                 // Velocity is in pixels per second, capped at the system maximum.
                 mVelocityTracker.computeCurrentVelocity(1000, MAX_FLING_VELOCITY);
                 int velocitYY = (int) mVelocityTracker.getYVelocity();
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 if (Math.abs(velocitYY) >= MIN_FLING_VELOCITY) {
                     // The Scroller animates the distance itself, bounded to
                     // 0..mNumberRangeDistance, with the sign flipped as in the drag. invalidate
@@ -328,6 +328,15 @@ public class VScaleView extends View {
             mTextPaint.getTextBounds(s, 0, s.length(), rect);
         }
         return rect.height();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
     }
 
     public void setCurrentValue(int currentValue) {
