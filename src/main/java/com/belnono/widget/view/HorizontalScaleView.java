@@ -127,6 +127,7 @@ public class HorizontalScaleView extends View {
 			case MotionEvent.ACTION_DOWN: {
 				if (mScroller != null && !mScroller.isFinished()) {
 					mScroller.abortAnimation();
+					scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
 				}
 				mScrollLastX = x;
 				return true;

@@ -200,10 +200,10 @@ public class VerticalScaleView extends View {
      */
     public void setSelectedIndex(int index) {
         if (index >= minScaleValue && index <= maxScaleValue) {
-            // The offset is taken from the mid value and added to the scroller's current end
-            // point. From y = 0, index 200 gives dy = -50 × margin, and the pointer then reads
-            // 200.
-            smoothScrollBy(0, (int) ((mMidCountScale - index) * mScaleMargin));
+            // The target is taken from the mid value and the scroll runs from the scroller's
+            // current end point to it. From y = 0, index 200 gives dy = -50 × margin, and the
+            // pointer then reads 200.
+            smoothScrollBy(0, (int) ((mMidCountScale - index) * mScaleMargin) - mScroller.getFinalY());
             postInvalidate();
         }
     }
@@ -223,6 +223,7 @@ public class VerticalScaleView extends View {
                 // it landed.
                 if (mScroller != null && !mScroller.isFinished()) {
                     mScroller.abortAnimation();
+                    scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
                 }
                 mScrollLastY = y;
                 return true;
