@@ -118,8 +118,8 @@ public class DataManager {
     private static <T> Map<Integer, List<T>> queryByDays(AbstractDao<T, ?> dao, Property macAddress, Property time, String mac, int dayCount, long startTime, long offset, WhereCondition... conditions) {
         Map<Integer, List<T>> map = new HashMap<>();
         for (int i = 0; i < dayCount; i++) {
-            long start = startTime + i * TimeUtils.timeInMillisPerDay + offset;
-            List<T> list = query(dao, macAddress, time, mac, start, start + TimeUtils.timeInMillisPerDay, conditions);
+            long start = TimeUtils.addDays(startTime, i) + offset;
+            List<T> list = query(dao, macAddress, time, mac, start, TimeUtils.addDays(startTime, i + 1) + offset, conditions);
             if (!list.isEmpty()) {
                 map.put(i, list);
             }
@@ -200,10 +200,10 @@ public class DataManager {
     public static Map<Integer, List<StepAndSleepModel>> getSleepDatasByDate(int type, String mac, long time, StepAndSleepModelDao dao) {
         int dayIndex = type == 2 ? TimeUtils.getWeekIndex(new Date(time)) : TimeUtils.getDayIndexOfMonth(time);
         int dayCount = type == 2 ? 7 : TimeUtils.getDayCountForMonth(time);
-        long startTime = TimeUtils.getStartTimeStampOfDay(new Date(time - (dayIndex - 1) * TimeUtils.timeInMillisPerDay));
+        long startTime = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(time, -(dayIndex - 1))));
         Map<Integer, List<StepAndSleepModel>> map = new HashMap<>();
         for (int i = 0; i < dayCount; i++) {
-            List<StepAndSleepModel> list = getSleepDayDatas(mac, startTime + i * TimeUtils.timeInMillisPerDay, dao);
+            List<StepAndSleepModel> list = getSleepDayDatas(mac, TimeUtils.addDays(startTime, i), dao);
             if (!list.isEmpty()) {
                 map.put(i + 1, list);
             }
@@ -278,7 +278,7 @@ public class DataManager {
     //dayCount days from startTime
     public static List<SportDataModel> getSportCalDatas(String mac, int dayCount, long startTime, SportDataModelDao dao) {
         return query(dao, SportDataModelDao.Properties.MacAddress, SportDataModelDao.Properties.Start_timeInMillis, mac, startTime,
-                startTime + dayCount * TimeUtils.timeInMillisPerDay);
+                TimeUtils.addDays(startTime, dayCount));
     }
 
     public static List<SportDataModel> getSportDistanceDatas(String mac, int dayCount, long startTime, SportDataModelDao dao) {

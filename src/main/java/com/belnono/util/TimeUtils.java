@@ -77,6 +77,17 @@ public class TimeUtils {
         return calendar.getTimeInMillis();
     }
 
+    /**
+     * timeInMillis moved by days calendar days (negative: back), keeping the time of day; a day
+     * is not always 24 hours long.
+     */
+    public static long addDays(long timeInMillis, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeInMillis);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
+
     public static long getStartTimeStampOfYear(int year) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();

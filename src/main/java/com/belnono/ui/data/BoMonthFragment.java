@@ -110,7 +110,7 @@ public class BoMonthFragment extends BaseFragment {
 			public void onValueSelected(int position, BarChartEntry entry) {
 				selectedPosition = position;
 				// The position is a 0-based day offset from the period start.
-				tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+				tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
 				int bloodOxygen = 0;
 				if(entry != null) {
 					// An hour with no entry shows 0.
@@ -166,7 +166,7 @@ public class BoMonthFragment extends BaseFragment {
 		protected Void doInBackground(Long... params) {
 			dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
 			// Steps back dayIndexOfMonth - 1 days to reach the first day of the month.
-			startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+			startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
 			int dayCount = TimeUtils.getDayCountForMonth(params[0]);
 			// In the current month only the days up to today are queried.
 			if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay) {
@@ -267,7 +267,7 @@ public class BoMonthFragment extends BaseFragment {
 				int value = (int) values.get(selectedPosition).getValue1();
 				tv_bo_value.setText(String.valueOf(value));
 			}
-			tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+			tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
 			barChartView.setSelectedItemPosition(selectedPosition);
 			barChartView.setDatas(values);
 		}

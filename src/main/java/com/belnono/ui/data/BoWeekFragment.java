@@ -102,7 +102,7 @@ public class BoWeekFragment extends BaseFragment {
 			public void onValueSelected(int position, BarChartEntry entry) {
 				selectedPosition = position;
 				// The position is a 0-based day offset from the period start.
-				tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+				tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
 				int bloodOxygen = 0;
 				if(entry != null) {
 					// An hour with no entry shows 0.
@@ -158,7 +158,7 @@ public class BoWeekFragment extends BaseFragment {
 		protected Void doInBackground(Long... params) {
 			currentWeekIndex = TimeUtils.getWeekIndex(new Date(params[0]));
 			// The week index is 1-based (Sunday 1), so stepping back index-1 days reaches Sunday.
-			startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+			startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
 			int dayCount = 7;
 			// In the current week only the days up to today are queried.
 			if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay) {
@@ -259,7 +259,7 @@ public class BoWeekFragment extends BaseFragment {
 				int value = (int) values.get(selectedPosition).getValue1();
 				tv_bo_value.setText(String.valueOf(value));
 			}
-			tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+			tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
 			barChartView.setSelectedItemPosition(selectedPosition);
 			barChartView.setDatas(values);
 		}

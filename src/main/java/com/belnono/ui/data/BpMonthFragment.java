@@ -113,7 +113,7 @@ public class BpMonthFragment extends BaseFragment {
         barChartView.setOnChartValueSelectedListener((position, entry) -> {
             selectedPosition = position;
             // The position is a 0-based day offset from the first day of the month.
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             // A null entry means the tapped month has no readings, so placeholder labels are shown
             // instead of numbers.
             if (entry != null) {
@@ -200,16 +200,16 @@ public class BpMonthFragment extends BaseFragment {
         protected Void doInBackground(Long... param) {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(param[0]);
             // Steps back dayIndexOfMonth - 1 days to reach the first day of the month.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(param[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(param[0], -(dayIndexOfMonth - 1))));
             int dayCountInMonth = TimeUtils.getDayCountForMonth(param[0]);
             // The readings of the period for this device, oldest first; rows without a blood
             // pressure value are left out.
             List<DBModel> list = bpDataActivity.dbModelDao.queryBuilder().where(DBModelDao.Properties.MacAddress.eq(bpDataActivity.macAddress),
-                    DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfMonth), DBModelDao.Properties.TimeInMillis.lt(startTimeStampOfMonth + dayCountInMonth * TimeUtils.timeInMillisPerDay),
+                    DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfMonth), DBModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfMonth, dayCountInMonth)),
                     DBModelDao.Properties.Systolic.gt(0)).orderAsc(DBModelDao.Properties.TimeInMillis).list();
             Map<Integer, List<DBModel>> map = new HashMap<>();
             for (DBModel dbModel : list) {
-                int key = (int) ((dbModel.getTimeInMillis() - startTimeStampOfMonth) / TimeUtils.timeInMillisPerDay);
+                int key = TimeUtils.getDayIndexOfMonth(dbModel.getTimeInMillis()) - 1;
                 List<DBModel> keyList = map.get(key);
                 if (keyList == null) {
                     keyList = new ArrayList<>();
@@ -359,7 +359,7 @@ public class BpMonthFragment extends BaseFragment {
 
                 }
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             // values may be null when the period has no data; the chart receives it as is.
             barChartView.setDatas(values);

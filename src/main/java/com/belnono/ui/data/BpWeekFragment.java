@@ -22,7 +22,6 @@ import com.belnono.widget.view.BpBarChartView;
 import com.belnono.widget.view.TimeClickView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -112,7 +111,7 @@ public class BpWeekFragment extends BaseFragment {
         barChartView.setOnChartValueSelectedListener((position, entry) -> {
             selectedPosition = position;
             // The position is a 0-based day offset from Sunday.
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), addDays(startTimeStampOfWeek, selectedPosition)));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             // A null entry means the tapped month has no readings, so placeholder labels are shown
             // instead of numbers.
             if (entry != null) {
@@ -166,13 +165,6 @@ public class BpWeekFragment extends BaseFragment {
         updateBpStatus();
     }
 
-    private static long addDays(long timeInMillis, int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeInMillis);
-        calendar.add(Calendar.DAY_OF_MONTH, days);
-        return calendar.getTimeInMillis();
-    }
-
     /**
      * Exactly one row is marked selected; an index outside 0..3 would clear all four.
      */
@@ -206,11 +198,11 @@ public class BpWeekFragment extends BaseFragment {
         protected Void doInBackground(Long... param) {
             currentWeekIndex = TimeUtils.getWeekIndex(new Date(param[0]));
             // The week index is 1-based (Sunday 1), so stepping back index-1 days reaches Sunday.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(addDays(param[0], -(currentWeekIndex - 1))));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(param[0], -(currentWeekIndex - 1))));
             // The readings of the period for this device, oldest first; rows without a blood
             // pressure value are left out.
             List<DBModel> list = bpDataActivity.dbModelDao.queryBuilder().where(DBModelDao.Properties.MacAddress.eq(bpDataActivity.macAddress),
-                    DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfWeek), DBModelDao.Properties.TimeInMillis.lt(addDays(startTimeStampOfWeek, 7)),
+                    DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfWeek), DBModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfWeek, 7)),
                     DBModelDao.Properties.Systolic.gt(0)).orderAsc(DBModelDao.Properties.TimeInMillis).list();
             Map<Integer, List<DBModel>> map = new HashMap<>();
             for (DBModel dbModel : list) {
@@ -364,7 +356,7 @@ public class BpWeekFragment extends BaseFragment {
 
                 }
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), addDays(startTimeStampOfWeek, selectedPosition)));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             // values may be null when the period has no data; the chart receives it as is.
             barChartView.setDatas(values);

@@ -94,7 +94,7 @@ public class BtMonthFragment extends BaseFragment {
                 selectedPosition = position;
 
                 // Position 0 is the 1st of the month, so position 4 is the 5th.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
                 if (entry != null) {
                     float max = entry.getValue1();
                     float min = entry.getValue2();
@@ -145,7 +145,7 @@ public class BtMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(fromTimeInMillis);
             // Going back (day - 1) days lands on the 1st; taking the start of that day gives its
             // 00:00. For example, the 15th minus 14 days is the 1st.
-            startTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(fromTimeInMillis - ((dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay)));
+            startTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(fromTimeInMillis, -(dayIndexOfMonth - 1))));
             // For a time within the last day, only days up to that one are read, e.g. 15 days on
             // the 15th.
             if (System.currentTimeMillis() - fromTimeInMillis < TimeUtils.timeInMillisPerDay){
@@ -223,7 +223,7 @@ public class BtMonthFragment extends BaseFragment {
                 // The text is "min-max" for the selected day.
                 tv_bt_value.setText(String.format(new Locale("en", "US"), "%.1f" + "-" + "%.1f", values.get(selectedPosition).getValue2(), values.get(selectedPosition).getValue1()));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
 
             tv_max_bt.setText(String.format(new Locale("en", "US"), "%.1f", month_max_bt));
             tv_min_bt.setText(String.format(new Locale("en", "US"), "%.1f", month_min_bt));

@@ -102,7 +102,7 @@ public class BtWeekFragment extends BaseFragment {
 
                 // The bar index is a 0-based day offset from the week start; for example, index 2
                 // shows the date two days after startTimeStampOfWeek.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedIndex * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedIndex)));
                 if (entry != null) {
                     float min;
                     float max;
@@ -148,7 +148,7 @@ public class BtWeekFragment extends BaseFragment {
             currentWeekIndex = TimeUtils.getWeekIndex(new Date(currentTimeMillis));
             // The week index is 1-based, so stepping back index-1 days reaches the first day of
             // the week; index 3 steps back two days.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(currentTimeMillis - TimeUtils.timeInMillisPerDay * (currentWeekIndex - 1)));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(currentTimeMillis, -(currentWeekIndex - 1))));
             int dayCount = 7;
             // A time within the last day means the current week, so only days up to today are
             // queried; index 3 queries 3 days.
@@ -230,7 +230,7 @@ public class BtWeekFragment extends BaseFragment {
                 selectedPosition = currentWeekIndex - 1;
                 tv_bt_value.setText(String.valueOf(0));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             tv_max_bt.setText(String.format(new Locale("en", "US"), "%.1f", week_max_bt));
             tv_min_bt.setText(String.format(new Locale("en", "US"), "%.1f", week_min_bt));
             tv_avg_bt.setText(String.format(new Locale("en", "US"), "%.1f", day_avg_bt));

@@ -155,7 +155,7 @@ public class CalMonthFragment extends BaseFragment {
                 selectedPosition = position;
                 // Positions count whole days from the month's first midnight. Position 4 is the
                 // fifth day.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
                 // A day with no entry shows 0.
                 int cal = (entry != null ? (int) entry.getValue1() : 0);
                 tv_cal.setText(String.valueOf(cal));
@@ -184,7 +184,7 @@ public class CalMonthFragment extends BaseFragment {
         protected Void doInBackground(Long... params) {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // dayIndexOfMonth is 1-based. For the 15th, 14 days are subtracted to reach the 1st.
-            Date dayOfMonth = new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay);
+            Date dayOfMonth = new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1)));
             startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(dayOfMonth);
             // When the chosen time is within a day of now, only days up to today count, so the
             // average divides by elapsed days (10 on the 10th, not 30).
@@ -288,7 +288,7 @@ public class CalMonthFragment extends BaseFragment {
                 tv_cal.setText(String.valueOf(0));
             }
 
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             // Selection is set before the data so the chart draws the new month with the right bar
             // picked.
             barChartView.setSelectedItemPosition(selectedPosition);

@@ -137,7 +137,7 @@ public class CalWeekFragment extends BaseFragment {
                 // date two days after the week start.
                 selectedPosition = position;
                 //更新时间
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
                 //更新下方列表
                 int cal = 0;
                 // A day without a bar passes null and shows 0.
@@ -180,7 +180,7 @@ public class CalWeekFragment extends BaseFragment {
                 endIndex = currentWeekIndex;
             }
             //1,获取周的开始时间戳
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
             // The keys are used below both as chart positions and as day offsets from
             // startTimeStampOfWeek.
             Map<Integer, List<StepAndSleepModel>> mmap = DataManager.getCalDatas(calActivity.macAddress, endIndex, startTimeStampOfWeek, calActivity.stepAndSleepModelDao);
@@ -289,7 +289,7 @@ public class CalWeekFragment extends BaseFragment {
                 selectedPosition = currentWeekIndex - 1;
                 tv_cal.setText(String.valueOf(0));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             // The selection is set before the data is handed over.
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);

@@ -140,7 +140,7 @@ public class DistanceMonthFragment extends BaseFragment {
             public void onValueSelected(int index, BarChartEntry barChartEntry) {
                 selectedPosition = index;
                 // Bar index 0 is day 1, so the date is the month start plus index whole days.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + index * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, index)));
                 if (barChartEntry != null) {
                     tv_distance.setText(String.format("%.2f", barChartEntry.getValue1()));
                 } else {
@@ -171,7 +171,7 @@ public class DistanceMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back (dayIndexOfMonth - 1) days to reach day 1. A timestamp on the 15th goes
             // back 14 days.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
             // For a timestamp less than a day old, only the days up to that day are counted. On
             // the 10th this gives 10, and the average divides by elapsed days rather than the
             // whole month.
@@ -282,7 +282,7 @@ public class DistanceMonthFragment extends BaseFragment {
                 selectedPosition = dayIndexOfMonth - 1;
                 tv_distance.setText("0.00");
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             // The selection is set before the data is handed to the chart.
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);

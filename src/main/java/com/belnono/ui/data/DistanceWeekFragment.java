@@ -149,7 +149,7 @@ public class DistanceWeekFragment extends BaseFragment {
                 selectedPosition = pos;
                 // The selected bar's date is pos days after the week start, so pos 0 is the first
                 // day of the week.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + pos * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, pos)));
                 if (entry != null) {
                     // The en-US locale keeps '.' as the decimal separator whatever the device
                     // locale.
@@ -185,7 +185,7 @@ public class DistanceWeekFragment extends BaseFragment {
             // index 3 today gives weekLen 3.
             int weekLen = System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay ? currentWeekIndex : 7;
             // Steps back (index - 1) days to the start of the week, e.g. index 3 goes back 2 days.
-            weekStart = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            weekStart = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
             Map<Integer, List<StepAndSleepModel>> map = DataManager.getDistanceDatas(distanceActivity.macAddress, weekLen, weekStart, distanceActivity.stepAndSleepModelDao);
             if (map != null && !map.isEmpty()) {
                 values = new HashMap<>();
@@ -286,7 +286,7 @@ public class DistanceWeekFragment extends BaseFragment {
                 selectedPosition = currentWeekIndex - 1;
                 tv_distance.setText("0.00");
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
         }

@@ -148,7 +148,7 @@ public class DrinkMonthFragment extends BaseFragment {
                 selectedPosition = position;
                 // A bar's date is the month start plus position days, so position 4 is the fifth
                 // day.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + (long) position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, position)));
 
                 if (sleepData != null) {
                     // value1 is truncated to an int for display.
@@ -163,7 +163,7 @@ public class DrinkMonthFragment extends BaseFragment {
             @Override
             public void onValueSelected(int position, @Nullable BarChartEntry sleepData) {
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + (long) position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, position)));
 
                 if (sleepData != null) {
                     currentWater = (int) sleepData.getValue1();
@@ -298,9 +298,9 @@ public class DrinkMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back (day index - 1) days, then snaps to the start of that day. A time on the
             // 15th steps back 14 days to the 1st at day start.
-            taskStartTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (long) (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            taskStartTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
             // The end is exclusive; the filters below use >= end.
-            taskEndTimeStamp = taskStartTimeStamp + (long) taskDayCount * TimeUtils.timeInMillisPerDay;
+            taskEndTimeStamp = TimeUtils.addDays(taskStartTimeStamp, taskDayCount);
 
             // Loads every record, not just this month's, and the list shown is this full list.
             taskWaterModels = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
@@ -361,7 +361,7 @@ public class DrinkMonthFragment extends BaseFragment {
                 }
                 tv_drink_value.setText(String.valueOf((int) values.get(selectedPosition).getValue1()));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + (long) selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
             barChartViewRed.setSelectedItemPosition(selectedPosition);

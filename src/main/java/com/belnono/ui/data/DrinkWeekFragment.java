@@ -171,7 +171,7 @@ public class DrinkWeekFragment extends BaseFragment {
                 selectedPosition = position;
                 // The label is the week start plus position days, so position 3 shows the fourth
                 // day of the week.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, position)));
                 if (entry != null) {
                     currentWater = (int) entry.getValue1();
                 } else {
@@ -193,7 +193,7 @@ public class DrinkWeekFragment extends BaseFragment {
             @Override
             public void onValueSelected(int position, BarChartEntry entry) {
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, position)));
                 if (entry != null) {
                     currentWater = (int) entry.getValue1();
                 } else {
@@ -341,8 +341,8 @@ public class DrinkWeekFragment extends BaseFragment {
             // Steps back (weekIndex - 1) days and floors to midnight. For example, weekday index 3
             // steps back two days to the first day of the week. The week covers [start, start + 7
             // days).
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
-            endTimeStampOfWeek = startTimeStampOfWeek + TimeUtils.timeInMillisPerDay * 7L;
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
+            endTimeStampOfWeek = TimeUtils.addDays(startTimeStampOfWeek, 7);
             // Loads all records regardless of week, newest first. The adapter shows them in that
             // order.
             List<WaterModel> models = drinkDataActivity.waterModelDao.queryBuilder().orderDesc(WaterModelDao.Properties.TimeInMillis).list();
@@ -405,7 +405,7 @@ public class DrinkWeekFragment extends BaseFragment {
             tv_drink_percent.setText(String.format(getString(R.string.drink_target_percent_d), percent));
             progressView.setProgress(percent);
             progressViewRed.setProgress(percent);
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
             barChartViewRed.setSelectedItemPosition(selectedPosition);

@@ -108,7 +108,7 @@ public class HrMonthFragment extends BaseFragment {
                 selectedPosition = position;
                 // The position is a 0-based day offset from the month start, e.g. position 4 is
                 // the fifth day of the month.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
                 if (barChartEntry != null) {
                     // value1 holds the day's max and value2 the day's min. Equal values show as
                     // one number, otherwise as "min-max".
@@ -174,7 +174,7 @@ public class HrMonthFragment extends BaseFragment {
             // Steps back dayIndexOfMonth - 1 days to reach the first day of the month, e.g. on day
             // 15 it subtracts 14 days. onPostExecute copies it to the fragment for the chart
             // listener.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
             // A time within a day of now is treated as the current month, so days after today are
             // not queried.
             if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay)
@@ -269,8 +269,7 @@ public class HrMonthFragment extends BaseFragment {
                 else
                     tv_hr_value.setText(String.format(new Locale("en", "US"), "%d-%d", min_hr, max_hr));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils
-                    .timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
         }

@@ -97,7 +97,7 @@ public class HrWeekFragment extends BaseFragment {
             public void onValueSelected(int position, BarChartEntry barChartEntry) {
                 selectedPosition = position;
                 // The position is a 0-based day offset from the week start (Sunday).
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
                 if (barChartEntry != null) {
                     // value1 holds the day's max and value2 the day's min. Equal values show as
                     // one number, otherwise as "min-max".
@@ -159,7 +159,7 @@ public class HrWeekFragment extends BaseFragment {
         protected Void doInBackground(Long... params) {
             currentWeekIndex = TimeUtils.getWeekIndex(new Date(params[0]));
             // The week index is 1-based (Sunday 1), so stepping back index-1 days reaches Sunday.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
             int dayCount = 7;
             // In the current week only the days up to today are queried.
             if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay)
@@ -253,8 +253,7 @@ public class HrWeekFragment extends BaseFragment {
                 else
                     tv_hr_value.setText(String.format(new Locale("en", "US"), "%d-%d", min_hr, max_hr));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils
-                    .timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
         }

@@ -113,7 +113,7 @@ public class MindfulMonthFragment extends BaseFragment {
                 selectedPosition = position;
                 // Bar position is a 0-based day offset from the month start, so position 4 shows
                 // the 5th.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, position)));
                 if (null != entry) {
                     // Bar values are whole units summed per day. The cast drops any fraction.
                     currentTime = (int) entry.getValue1();
@@ -127,7 +127,7 @@ public class MindfulMonthFragment extends BaseFragment {
             @Override
             public void onValueSelected(int position, BarChartEntry entry) {
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, position)));
                 if (null != entry) {
                     currentTime = (int) entry.getValue1();
                 } else {
@@ -156,10 +156,10 @@ public class MindfulMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back (day index - 1) days, then to that day's start. From the 15th it goes
             // back 14 days to the 1st at 00:00.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
             // The end is exclusive. For a 31-day month this is the start of the 1st of the next
             // month.
-            endTimeStampOfMonth = startTimeStampOfMonth + dayCountInMonth * TimeUtils.timeInMillisPerDay;
+            endTimeStampOfMonth = TimeUtils.addDays(startTimeStampOfMonth, dayCountInMonth);
             List<MindfulModel> mindfulModels = mindfulDataActivity.mindfulModelDao.queryBuilder().orderDesc(MindfulModelDao.Properties.TimeInMillis).where(MindfulModelDao.Properties.TimeInMillis.lt(endTimeStampOfMonth), MindfulModelDao.Properties.TimeInMillis.ge(startTimeStampOfMonth)).list();
             if (null != mindfulModels && !mindfulModels.isEmpty()) {
                 values = new HashMap<>();
@@ -215,7 +215,7 @@ public class MindfulMonthFragment extends BaseFragment {
                 selectedPosition = dayIndexOfMonth - 1;
                 tv_value.setText(String.valueOf(0));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             // values stays null when the month has no records, and is passed on as is.
             barChartView.setDatas(values);

@@ -105,7 +105,7 @@ public class MindfulWeekFragment extends BaseFragment {
             @Override
             public void onValueSelected(int position, BarChartEntry entry) {
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, position)));
                 if (null != entry) {
                     currentDuration = (int) entry.getValue1();
                 } else {
@@ -124,7 +124,7 @@ public class MindfulWeekFragment extends BaseFragment {
             @Override
             public void onValueSelected(int position, BarChartEntry entry) {
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, position)));
                 if (null != entry) {
                     currentDuration = (int) entry.getValue1();
                 } else {
@@ -163,9 +163,9 @@ public class MindfulWeekFragment extends BaseFragment {
             currentWeekIndex = TimeUtils.getWeekIndex(new Date(params[0]));
             // Steps back (week index - 1) days to the start of the first day of this week. An
             // index of 3 goes back 2 days.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
             // The end is exclusive, so exactly seven days are covered.
-            endTimeStampOfWeek = startTimeStampOfWeek + 7 * TimeUtils.timeInMillisPerDay;
+            endTimeStampOfWeek = TimeUtils.addDays(startTimeStampOfWeek, 7);
 
             List<MindfulModel> mindfulModels = mindfulDataActivity.mindfulModelDao.queryBuilder().orderDesc(MindfulModelDao.Properties.TimeInMillis).where(MindfulModelDao.Properties.TimeInMillis.lt(endTimeStampOfWeek), MindfulModelDao.Properties.TimeInMillis.ge(startTimeStampOfWeek)).list();
             if (null != mindfulModels && !mindfulModels.isEmpty()) {
@@ -225,7 +225,7 @@ public class MindfulWeekFragment extends BaseFragment {
             tv_mindful_percent.setText(String.format(getString(R.string.target_completed_d), progress));
             progressView.setProgress(progress);
             progressViewRed.setProgress(progress);
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             // values is null when the week has no records.
             barChartView.setDatas(values);

@@ -157,7 +157,7 @@ public class SleepMonthFragment extends BaseFragment {
 
                 // position is a 0-based day offset from the month start, so position 4 is the
                 // fifth day.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, position)));
 
                 int allSleep = 0;
 
@@ -207,7 +207,7 @@ public class SleepMonthFragment extends BaseFragment {
             // Steps back (dayIndexOfMonth - 1) whole days and takes the start of that day,
             // treating the day index as 1-based. Example: a time on day 15 moves back 14 days to
             // midnight of day 1.
-            startTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStamp = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
 
             // For a month that contains today, or a time up to a day before now or any later time,
             // only the days up to this one are queried. The chart item count set earlier in
@@ -500,7 +500,7 @@ public class SleepMonthFragment extends BaseFragment {
                 tv_cur_sleep_m.setText(String.valueOf(0));
             }
 
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
 
             // The selection is passed in before the data that it indexes.
             sleepBarChartView.setSelectedItemPosition(selectedPosition);

@@ -146,7 +146,7 @@ public class SleepWeekFragment extends BaseFragment {
             public void onValueSelected(int selectedPosition, BarChartEntry model) {
                 SleepWeekFragment.this.selectedPosition = selectedPosition;
                 // Position is a day offset from the week start, matching the keys of datas.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
                 int totalTime = 0;
                 if (model != null) {
                     // Wake time (value4) is left out; a null model shows 0.
@@ -192,7 +192,7 @@ public class SleepWeekFragment extends BaseFragment {
             }
             // Steps back (currentWeekIndex - 1) days to the first day of the week, then truncates
             // to midnight; for index 3 that is two days back.
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(timeInMillis[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(timeInMillis[0], -(currentWeekIndex - 1))));
             Map<Integer, List<SleepModel>> map = DataManager.getSleepNewDatas(sleepActivity.macAddress,
                     dayCount, startTimeStampOfWeek, sleepActivity.sleepModelDao);
             // With no rows, datas stays null and every daily average stays 0, which onPostExecute
@@ -451,7 +451,7 @@ public class SleepWeekFragment extends BaseFragment {
                     Collections.sort(list);
                     selectedPosition = list.get(list.size() - 1);
                 }
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
                 // Not null here, since selectedPosition was just made a key of datas.
                 BarChartEntry itemModel = datas.get(selectedPosition);
 
@@ -460,7 +460,7 @@ public class SleepWeekFragment extends BaseFragment {
                 tv_cur_sleep_m.setText(String.valueOf(totalSleep % 60));
             }
             // Runs in both branches so the date label matches the final selectedPosition.
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             // The selection is set before the data so the chart draws the new data with the right
             // bar selected.
             sleepBarChartView.setSelectedItemPosition(selectedPosition);

@@ -115,7 +115,7 @@ public class SportDataMonthFragment extends BaseFragment {
                 selectedPosition = index;
                 tv_time.setText(TimeUtils.getMMdd(
                         getString(R.string.time_format_mmdd),
-                        startTimeStampOfMonth + index * TimeUtils.timeInMillisPerDay));
+                        TimeUtils.addDays(startTimeStampOfMonth, index)));
                 int sportCount = 0;
                 if (entryData != null) {
                     sportCount = (int) entryData.getValue1();
@@ -261,7 +261,7 @@ public class SportDataMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(params[0]);
             // Steps back to the 1st and floors to midnight. For example, the 15th at 10:00 minus
             // 14 days is the 1st at 10:00, which becomes the 1st at 00:00.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
             // If the requested time is within a day of now, the range stops after today. For
             // example, on the 15th it covers the 1st through the 15th, so later days get no bars.
             if (System.currentTimeMillis() - params[0] < TimeUtils.timeInMillisPerDay) {
@@ -269,7 +269,7 @@ public class SportDataMonthFragment extends BaseFragment {
             }
 
             // The range is half-open: [start of month, start of month + dayCountInMonth days).
-            long endTimeInMillis = startTimeStampOfMonth + dayCountInMonth * TimeUtils.timeInMillisPerDay;
+            long endTimeInMillis = TimeUtils.addDays(startTimeStampOfMonth, dayCountInMonth);
             List<SportDataModel> sportDataModels = DataManager.getSportDatas(sportDataActivity.macAddress, sportDataActivity.sportDataModelDao);
             if (sportDataModels == null || sportDataModels.isEmpty()) {
                 // With no records, values and the list stay null, and onPostExecute shows zeros.
@@ -376,7 +376,7 @@ public class SportDataMonthFragment extends BaseFragment {
             }
             tv_time.setText(TimeUtils.getMMdd(
                     getString(R.string.time_format_mmdd),
-                    startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+                    TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             barChartView.setSelectedItemPosition(selectedPosition);
             barChartView.setDatas(values);
         }

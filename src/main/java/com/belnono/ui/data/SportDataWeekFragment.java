@@ -128,7 +128,7 @@ public class SportDataWeekFragment extends BaseFragment {
                 selectedPosition = position;
                 // Day label is the week start plus position days, e.g. position 2 shows the date
                 // two days after startTimeStampOfWeek.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, position)));
                 // A day with no records has no entry, shown as 0.
                 if (barChartEntry != null) {
                     tv_sport_count.setText(String.valueOf((int) barChartEntry.getValue1()));
@@ -299,9 +299,9 @@ public class SportDataWeekFragment extends BaseFragment {
             // getWeekIndex is 1-based here: the week start lies (index - 1) days before the given
             // time. E.g. index 3 steps back two days, then to that day's midnight.
             currentWeekIndex = TimeUtils.getWeekIndex(new Date(timeInMillis[0]));
-            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(timeInMillis[0] - (currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(timeInMillis[0], -(currentWeekIndex - 1))));
             // Exclusive end: exactly seven days after the start.
-            long endTimeStampOfWeek = startTimeStampOfWeek + 7 * TimeUtils.timeInMillisPerDay;
+            long endTimeStampOfWeek = TimeUtils.addDays(startTimeStampOfWeek, 7);
             List<SportDataModel> sportDatas = DataManager.getSportDatas(sportDataActivity.macAddress, sportDataActivity.sportDataModelDao);
             // With no stored records, selectedSportDataModels and values stay null; onPostExecute
             // treats null values as an empty week.
@@ -403,7 +403,7 @@ public class SportDataWeekFragment extends BaseFragment {
                 // An empty week selects the day of the loaded time itself.
                 selectedPosition = currentWeekIndex - 1;
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
             tv_sport_count.setText(String.valueOf(sportCount));
             int percent = weekSportCount * 100 / sportCountTarget;
             tv_sport_percent.setText(String.format(getString(R.string.week_sport_target_complete_d), percent));

@@ -119,7 +119,7 @@ public class StepMonthFragment extends BaseFragment {
             public void onValueSelected(int index, BarChartEntry entry) {
                 selectedPosition = index;
                 // Index is 0-based: index 0 is the first of the month.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + index * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, index)));
 
                 int step_value = 0;
                 if (entry != null) {
@@ -133,7 +133,7 @@ public class StepMonthFragment extends BaseFragment {
             @Override
             public void onValueSelected(int index, BarChartEntry entry) {
                 selectedPosition = index;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + index * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, index)));
 
                 int step_value = 0;
                 if (entry != null) {
@@ -158,7 +158,7 @@ public class StepMonthFragment extends BaseFragment {
             dayIndexOfMonth = TimeUtils.getDayIndexOfMonth(timeStamp[0]);
             // Example: a timestamp on the 15th minus 14 days, taken to start of day, gives
             // midnight of the 1st.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(timeStamp[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay)) ;
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(timeStamp[0], -(dayIndexOfMonth - 1)))) ;
             // A timestamp less than one day old counts as the current date.
             if (System.currentTimeMillis() - timeStamp[0] < TimeUtils.timeInMillisPerDay) {
                 //选择当前日期
@@ -224,7 +224,7 @@ public class StepMonthFragment extends BaseFragment {
                 int step_value = (int) values.get(selectedPosition).getValue1();
                 tv_step_value.setText(String.valueOf(step_value));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
 
 
             barChartView.setSelectedItemPosition(selectedPosition);

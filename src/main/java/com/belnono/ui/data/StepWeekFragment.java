@@ -98,8 +98,8 @@ public class StepWeekFragment extends BaseFragment {
             public void onValueSelected(int position, BarChartEntry e) {
                 selectedPosition = position;
                 // The label date is the week start plus the position in days, e.g. position 2
-                // gives startTimeStampOfWeek + 2 * timeInMillisPerDay.
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+                // gives the week start's day + 2.
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
                 int stepValue = 0;
                 // A day without data has no entry, so it shows 0.
                 if (e != null) {
@@ -112,7 +112,7 @@ public class StepWeekFragment extends BaseFragment {
             @Override
             public void onValueSelected(int position, BarChartEntry e) {
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
                 int stepValue = 0;
                 if (e != null) {
                     stepValue = (int) e.getValue1();
@@ -145,7 +145,7 @@ public class StepWeekFragment extends BaseFragment {
             }
             // Steps back to the week's first day, e.g. index 4 goes back 3 days and takes the
             // start of that day.
-            weekStart = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - ((long) currentWeekIndex - 1) * TimeUtils.timeInMillisPerDay));
+            weekStart = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(currentWeekIndex - 1))));
             Map<Integer, List<StepAndSleepModel>> map = DataManager.getStepDatas(stepActivity.macAddress, n, weekStart, stepActivity.stepAndSleepModelDao);
             if (map != null && !map.isEmpty()) {
                 values = new HashMap<Integer, BarChartEntry>();
@@ -197,7 +197,7 @@ public class StepWeekFragment extends BaseFragment {
                 int sleepCount = (int) values.get(selectedPosition).getValue1();
                 tv_step_value.setText(String.valueOf(sleepCount));
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfWeek + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfWeek, selectedPosition)));
 
             // The selection is set before the data on both charts.
             barChartView.setSelectedItemPosition(selectedPosition);

@@ -145,7 +145,7 @@ public class WeightMonthFragment extends BaseFragment {
                 // Position is a 0-based day offset from startTimeStampOfMonth. Position 4 is the
                 // 5th of the month.
                 selectedPosition = position;
-                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + position * TimeUtils.timeInMillisPerDay));
+                tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, position)));
                 // A null entry means no record on that day, and it is shown as 0 with the progress
                 // reset.
                 if (entry != null) {
@@ -363,9 +363,9 @@ public class WeightMonthFragment extends BaseFragment {
             weightUnit=SPUtils.getBoolean(baseActivity,SPUtils.WEIGHT_UNIT,true);
             // Steps back to the 1st of the month and then to midnight. Example: a time on the
             // 15th, minus 14 days, gives the 1st at 00:00.
-            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(params[0] - (dayIndexOfMonth - 1) * TimeUtils.timeInMillisPerDay));
+            startTimeStampOfMonth = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(params[0], -(dayIndexOfMonth - 1))));
             // The end is exclusive: the start plus the month's day count.
-            endTimeStampOfMonth = startTimeStampOfMonth + dayCountInMonth * TimeUtils.timeInMillisPerDay;
+            endTimeStampOfMonth = TimeUtils.addDays(startTimeStampOfMonth, dayCountInMonth);
             // Loads every record, newest first. The list shows all of them, while only this
             // month's records go into the chart.
             loadedModels = weightDataActivity.weightModelDao.queryBuilder().orderDesc(WeightModelDao.Properties.TimeInMillis).list();
@@ -413,7 +413,7 @@ public class WeightMonthFragment extends BaseFragment {
                 selectedPosition = dayIndexOfMonth - 1;
                 currentWeight = 0;
             }
-            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), startTimeStampOfMonth + selectedPosition * TimeUtils.timeInMillisPerDay));
+            tv_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), TimeUtils.addDays(startTimeStampOfMonth, selectedPosition)));
             tv_weight_value.setText(String.format("%.1f", currentWeight));
             if (currentWeight == 0) {
                 tv_weight_state.setText(getString(R.string.subed));

@@ -227,11 +227,6 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
 
 
     /**
-     * 24 × 60 × 60 × 1000 = 86,400,000 ms.
-     */
-    private static final long TimeInMillisPerDay = 24 * 60 * 60 * 1000;//1天的毫秒数
-
-    /**
      * This is the same list object as AppApplication's; sendSyncDataCommand consumes it from the
      * front.
      */
@@ -1634,8 +1629,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
             Map<Integer, List<SportDataModel>> sportMap = null;
 
             for (int i = 0; i < days; i++) {
-                List<WaterModel> waterModels = waterModelDao.queryBuilder().where(WaterModelDao.Properties.TimeInMillis.ge(startTimeStampOfDay - i * TimeUtils.timeInMillisPerDay))
-                        .where(WaterModelDao.Properties.TimeInMillis.lt(startTimeStampOfDay - (i - 1) * TimeUtils.timeInMillisPerDay)).list();
+                List<WaterModel> waterModels = waterModelDao.queryBuilder().where(WaterModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
+                        .where(WaterModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
                 if (waterModels != null && waterModels.size() > 0) {
 
                     long waterTime = waterModels.get(0).getTimeInMillis();
@@ -1651,7 +1646,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
 
                 // The weight row is matched by the day's yyyy-MM-dd string with no MAC filter.
                 // unique() throws if two rows share that date.
-                WeightModel weightModel = weightModelDao.queryBuilder().where(WeightModelDao.Properties.MeasureTime.eq(TimeUtils.getYYYY_MM_dd(startTimeStampOfDay - i * TimeUtils.timeInMillisPerDay))).unique();
+                WeightModel weightModel = weightModelDao.queryBuilder().where(WeightModelDao.Properties.MeasureTime.eq(TimeUtils.getYYYY_MM_dd(TimeUtils.addDays(startTimeStampOfDay, -i)))).unique();
                 if (weightMap == null) weightMap = new HashMap<>();
                 if (weightModel != null) {
                     weightMap.put(i, weightModel);
@@ -1664,8 +1659,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                         // loop.
                         List<StepAndSleepModel> sleepAndStepModels = stepAndSleepModelDao.queryBuilder().where(StepAndSleepModelDao.Properties.MacAddress.eq(macAddress))
                                 .where(StepAndSleepModelDao.Properties.Data_type.eq(0))
-                                .where(StepAndSleepModelDao.Properties.TimeInMillis.ge(startTimeStampOfDay - i * TimeInMillisPerDay))
-                                .where(StepAndSleepModelDao.Properties.TimeInMillis.lt(startTimeStampOfDay - (i - 1) * TimeInMillisPerDay)).list();
+                                .where(StepAndSleepModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
+                                .where(StepAndSleepModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
                         if (sleepAndStepModels != null && !sleepAndStepModels.isEmpty()) {
 
                             if (sleepAndStepMap == null) sleepAndStepMap = new HashMap<>();
@@ -1678,8 +1673,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     List<SleepModel> sleepModels = sleepModelDao.queryBuilder()
                             .orderAsc(SleepModelDao.Properties.TimeInMillis)
                             .where(SleepModelDao.Properties.MacAddress.eq(macAddress))
-                            .where(SleepModelDao.Properties.TimeInMillis.ge(startTimeStampOfDay - i * TimeInMillisPerDay - 12 * 60 * 60 * 1000))
-                            .where(SleepModelDao.Properties.TimeInMillis.lt(startTimeStampOfDay - i * TimeInMillisPerDay + 12 * 60 * 60 * 1000))
+                            .where(SleepModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i) - 12 * 60 * 60 * 1000))
+                            .where(SleepModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -i) + 12 * 60 * 60 * 1000))
                             .where(SleepModelDao.Properties.Sleep_type.gt(0))
                             .where(SleepModelDao.Properties.Sleep_time.gt(0)).list();
                     // sleepModels come from a 24-hour window centred on the midnight that starts
@@ -1704,8 +1699,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     List<DBModel> dbModels = dbModelDao.queryBuilder()
                             .orderAsc(DBModelDao.Properties.TimeInMillis)
                             .where(DBModelDao.Properties.MacAddress.eq(macAddress))
-                            .where(DBModelDao.Properties.TimeInMillis.ge(startTimeStampOfDay - i * TimeUtils.timeInMillisPerDay))
-                            .where(DBModelDao.Properties.TimeInMillis.lt(startTimeStampOfDay - (i - 1) * TimeUtils.timeInMillisPerDay)).list();
+                            .where(DBModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
+                            .where(DBModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
                     // For i = 0 the upper bound is the start of today plus one day, because (i -
                     // 1) is -1, so all of today is covered. Every other i covers exactly one
                     // calendar day.
@@ -1749,8 +1744,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     List<SportDataModel> sportDataModels = sportDataModelDao.queryBuilder()
                             .orderAsc(SportDataModelDao.Properties.Start_timeInMillis)
                             .where(SportDataModelDao.Properties.MacAddress.eq(macAddress))
-                            .where(SportDataModelDao.Properties.Start_timeInMillis.ge(startTimeStampOfDay - i * TimeUtils.timeInMillisPerDay))
-                            .where(SportDataModelDao.Properties.Start_timeInMillis.lt(startTimeStampOfDay - (i - 1) * TimeUtils.timeInMillisPerDay)).list();
+                            .where(SportDataModelDao.Properties.Start_timeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
+                            .where(SportDataModelDao.Properties.Start_timeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
 
                     // Same day bounds as the heart-rate query; the list for day 0 also becomes the
                     // sport card's data.
@@ -1949,7 +1944,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                 int dayOfWeek = TimeUtils.getWeekIndex(new Date(startTimeStampOfDay));      //计算星期
                 // The week starts dayOfWeek - 1 days before today. With dayOfWeek 3, days 0, 1 and
                 // 2 count toward this week's sport total.
-                long dayOfWeek_start_time = TimeUtils.getStartTimeStampOfDay(new Date(startTimeStampOfDay - (dayOfWeek - 1) * TimeUtils.timeInMillisPerDay));//本周第一天的开始时间
+                long dayOfWeek_start_time = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(startTimeStampOfDay, -(dayOfWeek - 1))));//本周第一天的开始时间
                 Set<Map.Entry<Integer, List<SportDataModel>>> sportEntries = sportMap.entrySet();
                 if (!sportEntries.isEmpty()) {
                     for (Map.Entry<Integer, List<SportDataModel>> entry : sportEntries) {
@@ -1961,7 +1956,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                             }
                             // The seven-day sport total includes today.
                             latest_7_day_sport_count += sportDataModels.size();
-                            if (startTimeStampOfDay - day * TimeUtils.timeInMillisPerDay >= dayOfWeek_start_time) {//统计本周的运动次数
+                            if (TimeUtils.addDays(startTimeStampOfDay, -day) >= dayOfWeek_start_time) {//统计本周的运动次数
                                 this_week_sport_count += sportDataModels.size();
                             }
                         }

@@ -248,12 +248,12 @@ public class MyReportActivity extends BaseActivity {
         // The week starts at the start of the day whose week index is 1. For example, with
         // weekIndex 3 the start is two days back, and the end is five days ahead, which is exactly
         // seven days after the start.
-        startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(lastWeekTimeMillis - (weekIndex - 1) * TimeUtils.timeInMillisPerDay));
+        startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(lastWeekTimeMillis, -(weekIndex - 1))));
         // The end is exclusive. Queries use ge on the start and lt on the end.
-        endTimeStampofWeek = TimeUtils.getStartTimeStampOfDay(new Date(lastWeekTimeMillis + (8 - weekIndex) * TimeUtils.timeInMillisPerDay));
+        endTimeStampofWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(lastWeekTimeMillis, 8 - weekIndex)));
         // The label subtracts one day from the exclusive end, so it shows the last day that the
         // week includes.
-        tv_weekly_date.setText(TimeUtils.getMMdd(startTimeStampOfWeek) + "-" + TimeUtils.getMMdd(endTimeStampofWeek - TimeUtils.timeInMillisPerDay));
+        tv_weekly_date.setText(TimeUtils.getMMdd(startTimeStampOfWeek) + "-" + TimeUtils.getMMdd(TimeUtils.addDays(endTimeStampofWeek, -1)));
         tv_target_step_value.setText(String.valueOf(target_step));
         tv_target_step_value_moth.setText(String.valueOf(target_step));
         startTimeMonth = TimeUtils.getTimeOfMonthStart();

@@ -155,11 +155,11 @@ public class MyWeeklyActivity extends BaseActivity {
         // weekIndex is today's 1-based slot in the week. Start is midnight (weekIndex - 1) days
         // back, and end is midnight (8 - weekIndex) days ahead, so the range is always seven days.
         // For weekIndex 3, start is two days back and end is five days ahead.
-        startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(timeInMillis - TimeUtils.timeInMillisPerDay * (weekIndex - 1)));
-        endTimeStampofWeek = TimeUtils.getStartTimeStampOfDay(new Date(timeInMillis + TimeUtils.timeInMillisPerDay * (8 - weekIndex)));
+        startTimeStampOfWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(timeInMillis, -(weekIndex - 1))));
+        endTimeStampofWeek = TimeUtils.getStartTimeStampOfDay(new Date(TimeUtils.addDays(timeInMillis, 8 - weekIndex)));
         // endTimeStampofWeek is exclusive (the queries use lt), so the label moves back one day to
         // show the last day included.
-        tv_weekly_date.setText(TimeUtils.getMMdd(startTimeStampOfWeek) + "-" + TimeUtils.getMMdd(endTimeStampofWeek - TimeUtils.timeInMillisPerDay));
+        tv_weekly_date.setText(TimeUtils.getMMdd(startTimeStampOfWeek) + "-" + TimeUtils.getMMdd(TimeUtils.addDays(endTimeStampofWeek, -1)));
 
         tv_target_step_value.setText(String.valueOf(target_step));
     }
