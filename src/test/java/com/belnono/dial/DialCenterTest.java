@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import host.Phone;
 import host.SimBand;
@@ -114,6 +115,10 @@ public class DialCenterTest {
     }
 
     private static RecyclerView grid(RecyclerView list, int row) {
+        for (int i = 0; i < 200 && list.findViewHolderForAdapterPosition(row) == null; i++) { // the catalogue loads in the background
+            LockSupport.parkNanos(50_000_000);
+            idle(0);
+        }
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recycler_my_dial);
     }
 
