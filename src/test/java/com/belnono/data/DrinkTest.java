@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+
 import host.Phone;
 
 /** Drink records: added from the card's "+", summed per minute, shown against the target. */
@@ -51,6 +53,9 @@ public class DrinkTest {
         new BandDrinkView(home.get()).findViewById(R.id.iv_add).performClick();
         Intent opened = shadowOf(home.get()).getNextStartedActivity();
         home.pause().stop().destroy();
+        while (Calendar.getInstance().get(Calendar.SECOND) > 45) { // both drinks are to fall in one minute of the clock
+            Thread.sleep(1000);
+        }
         add(opened, "300");
         add(opened, "200");
         assertEquals(1, AppApplication.getInstance().getDaoSession().getWaterModelDao().count());
