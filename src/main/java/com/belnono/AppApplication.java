@@ -668,15 +668,15 @@ public class AppApplication extends Application {
             } else if (data[1] == 3) { // 下一曲
                 controlMusic(87);
             } else if (data[1] == 4) { // 增加音量
-                dispatchMediaKeyToAudioService2();
+                raiseMusicVolume();
             } else if (data[1] == 5) { // 减少音量
-                dispatchMediaKeyToAudioService3();
+                lowerMusicVolume();
             } else if (data[1] == 6) { // 拍照
                 controlMusic(27);
             } else if (data[1] == 7) { // 增加通话音量
-                dispatchMediaKeyToAudioService5();
+                raiseCallVolume();
             }else if (data[1] == 8) { // 减少通话音量
-                dispatchMediaKeyToAudioService4();
+                lowerCallVolume();
             }
         }else if (data[0] == (byte)0x34) {//音量
             if(data[1]==0){
@@ -828,7 +828,7 @@ public class AppApplication extends Application {
             }
         }
     }
-    private void dispatchMediaKeyToAudioService2() {
+    private void raiseMusicVolume() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             try {
@@ -838,7 +838,7 @@ public class AppApplication extends Application {
             }
         }
     }
-    private void dispatchMediaKeyToAudioService5() {
+    private void raiseCallVolume() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             try {
@@ -848,7 +848,7 @@ public class AppApplication extends Application {
             }
         }
     }
-    private void dispatchMediaKeyToAudioService3() {
+    private void lowerMusicVolume() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             try {
@@ -859,7 +859,7 @@ public class AppApplication extends Application {
         }
     }
 
-    private void dispatchMediaKeyToAudioService4() {
+    private void lowerCallVolume() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             try {
