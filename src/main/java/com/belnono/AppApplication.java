@@ -660,19 +660,19 @@ public class AppApplication extends Application {
             SPUtils.putInt(context,SPUtils.SCREEN_LIGHT_DURATION,data[2]&0xff);
         }else if (data[0] == (byte)0x33) {//音乐控制
              if (data[1] == 0) { //播放
-                controlMusic(126);
+                controlMusic(KeyEvent.KEYCODE_MEDIA_PLAY);
             } else if (data[1] == 1) { //暂停
-                controlMusic(127);
+                controlMusic(KeyEvent.KEYCODE_MEDIA_PAUSE);
             } else if (data[1] == 2) { // 上一曲
-                controlMusic(88);
+                controlMusic(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
             } else if (data[1] == 3) { // 下一曲
-                controlMusic(87);
+                controlMusic(KeyEvent.KEYCODE_MEDIA_NEXT);
             } else if (data[1] == 4) { // 增加音量
                 raiseMusicVolume();
             } else if (data[1] == 5) { // 减少音量
                 lowerMusicVolume();
             } else if (data[1] == 6) { // 拍照
-                controlMusic(27);
+                controlMusic(KeyEvent.KEYCODE_CAMERA);
             } else if (data[1] == 7) { // 增加通话音量
                 raiseCallVolume();
             }else if (data[1] == 8) { // 减少通话音量
