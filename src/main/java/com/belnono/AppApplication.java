@@ -646,7 +646,7 @@ public class AppApplication extends Application {
                     if (data[i] == 0x00) {
                         break;
                     }
-                    sbs.append((char) Integer.parseInt(String.valueOf(data[i])));
+                    sbs.append((char) data[i]);
                 }
                 PhoneUtils.callPhone(getApplicationContext(), sbs.toString());
             }
