@@ -641,14 +641,14 @@ public class AppApplication extends Application {
             if(data[1]==1){
                 EventBus.getDefault().post(new BaseEvent(BaseEvent.EventType.BAND_SOS_CONTACT_SETTING_SUCCESSED));
             }else if(data[1]==2){
-                StringBuilder sbs = new StringBuilder();
+                StringBuilder sosNumber = new StringBuilder();
                 for (int i = 2; i < data.length; i++) {
                     if (data[i] == 0x00) {
                         break;
                     }
-                    sbs.append((char) data[i]);
+                    sosNumber.append((char) data[i]);
                 }
-                PhoneUtils.callPhone(getApplicationContext(), sbs.toString());
+                PhoneUtils.callPhone(getApplicationContext(), sosNumber.toString());
             }
         }else if (data[0] == (byte)0x2D) {//心电
             BaseEvent baseEvent=new BaseEvent(BaseEvent.EventType.UPDATE_ECG_DATA);
