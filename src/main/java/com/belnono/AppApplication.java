@@ -205,11 +205,10 @@ public class AppApplication extends Application {
         }
         IWXAPI mWxApi = WXAPIFactory.createWXAPI(AppApplication.getInstance(), "YOUR_WECHAT_APP_ID", true);
         mWxApi.registerApp("YOUR_WECHAT_APP_ID");
-        final IWXAPI finalMWxApi = mWxApi;
         ContextCompat.registerReceiver(AppApplication.this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
-                finalMWxApi.registerApp("YOUR_WECHAT_APP_ID");
+                mWxApi.registerApp("YOUR_WECHAT_APP_ID");
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
         String processName = AppUtils.getProcessName(this, android.os.Process.myPid());
