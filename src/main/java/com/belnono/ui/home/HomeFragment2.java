@@ -1251,9 +1251,9 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
         });
     }
     //输入经纬度,获取逆地理编码结果
-    private void anticLockWise(String latitudeAndLongitude) {
+    private void reverseGeocode(String latitudeAndLongitude) {
 
-        Log.d("天气", "anticLockWise: "+latitudeAndLongitude);
+        Log.d("天气", "reverseGeocode: "+latitudeAndLongitude);
         Request request = new Request.Builder()
                 .url("https://restapi.amap.com/v3/geocode/regeo?"
                         + "location=" + latitudeAndLongitude
