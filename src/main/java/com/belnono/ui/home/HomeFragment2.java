@@ -240,7 +240,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
      * Every path in this class sets it to DELAY_REFRESH_TIME; ReadDataTask fills the step card
      * only when it is 1000.
      */
-    private long refresh_completed_delay = 3000;//刷新完毕的延迟时间
+    private long refresh_completed_delay = DELAY_REFRESH_TIME;//刷新完毕的延迟时间
     private static final int DELAY_REFRESH_TIME = 3000;//刷新延时
 
     //主页显示小卡片，按位标记
