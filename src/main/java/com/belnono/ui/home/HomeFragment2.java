@@ -1286,21 +1286,21 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                             JSONObject addressComponent = (JSONObject) regeocode.get("addressComponent");
                             if (addressComponent != null) {
                                 //城市 否则 省的名称
-                                Object city_name = addressComponent.getString("city");
-                                Object provice_name = addressComponent.getString("province");
-                                Object adcode = addressComponent.getString("adcode");
-                                Object country = addressComponent.getString("country");
+                                String city_name = addressComponent.getString("city");
+                                String provice_name = addressComponent.getString("province");
+                                String adcode = addressComponent.getString("adcode");
+                                String country = addressComponent.getString("country");
 
                                 if (city_name!=null) {
-                                    city = (String) city_name;
+                                    city = city_name;
                                 } else if (provice_name!=null) {
-                                    city = (String) provice_name;
+                                    city = provice_name;
                                 }
                                 if (adcode != null) {
-                                    HomeFragment2.this.adCode = (String) adcode;
+                                    HomeFragment2.this.adCode = adcode;
                                 }
                                 if(country!=null){
-                                    HomeFragment2.this.country = (String) country;
+                                    HomeFragment2.this.country = country;
                                 }
 
                                 if (HomeFragment2.this.country != null && !HomeFragment2.this.country.equals("") && !TextUtils.isEmpty(HomeFragment2.this.adCode)) {
