@@ -132,10 +132,10 @@ public class UserInfoActivity extends BaseActivity {
     private int selectedSkinIndex = 0;
 
     /**
-     * chang and chang2 become true once a height or weight is picked. They tell the save handler
-     * that mHeight or mWeight now holds a value in the display unit.
+     * heightPicked and weightPicked become true once a height or weight is picked. They tell the
+     * save handler that mHeight or mWeight now holds a value in the display unit.
      */
-    private boolean chang, chang2;
+    private boolean heightPicked, weightPicked;
 
     private int year, month, day;
 
@@ -177,7 +177,7 @@ public class UserInfoActivity extends BaseActivity {
                     // mode, mHeight holds inches and is scaled up, e.g. 68 in * 2.54 = 172.72 cm.
                     // If nothing was picked, mHeight is still the stored centimetre value and is
                     // saved as it is.
-                    if (chang) {
+                    if (heightPicked) {
                         if (lengthUnit) {
                             userInfo.setHeight(mHeight);
                         } else {
@@ -190,7 +190,7 @@ public class UserInfoActivity extends BaseActivity {
                     // Weight is stored in kilograms. A pound value picked this session is scaled
                     // down, e.g. 154 lbs * 0.45359236 ≈ 69.85 kg. Without a pick, mWeight is the
                     // stored kilogram value.
-                    if (chang2) {
+                    if (weightPicked) {
                         if (weightUnit) {
                             userInfo.setWeight(mWeight);
                         } else {
@@ -218,7 +218,7 @@ public class UserInfoActivity extends BaseActivity {
                     userInfo.setSex(mSex);
                     // Same unit conversion as the update branch. This path runs when no stored row
                     // was loaded.
-                    if (chang) {
+                    if (heightPicked) {
                         if (lengthUnit) {
                             userInfo.setHeight(mHeight);
                         } else {
@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseActivity {
                     } else {
                         userInfo.setHeight(mHeight);
                     }
-                    if (chang2) {
+                    if (weightPicked) {
                         if (weightUnit) {
                             userInfo.setWeight(mWeight);
                         } else {
@@ -541,7 +541,7 @@ public class UserInfoActivity extends BaseActivity {
                             // to metric for the next preselection.
                             mHeight = heights.get(checkedIndex);
                             mHeight3 = heights.get(checkedIndex);
-                            chang = true;
+                            heightPicked = true;
                             if (lengthUnit) {
                                 ir_height.setRightText(String.format("%d CM", (int) mHeight));
                             } else {
@@ -553,7 +553,7 @@ public class UserInfoActivity extends BaseActivity {
                         } else {
                             mWeight = weights.get(checkedIndex);
                             mWeight3 = weights.get(checkedIndex);
-                            chang2 = true;
+                            weightPicked = true;
                             if (weightUnit) {
                                 ir_weight.setRightText(String.format("%d ", (int) mWeight) + getString(R.string.kg));
                             } else {
