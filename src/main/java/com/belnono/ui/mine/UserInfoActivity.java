@@ -118,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
     private String mName;
     private String mSex;
     private int mAge;
-    private float mHeight, mWeight, mHeight2, mWeight2, mWeight3, mHeight3;
+    private float mHeight, mWeight, mHeight2, mWeight2, mMetricWeight, mMetricHeight;
 
     private int skinColor = 0xffffffff;
     private int[] skinColors = {
@@ -316,11 +316,11 @@ public class UserInfoActivity extends BaseActivity {
             month = userInfo.getMonth();
             day = userInfo.getDay();
             mHeight = userInfo.getHeight();
-            // mHeight3 and mWeight3 keep the metric value for preselecting the pickers. mHeight
-            // and mWeight may later hold the picker's own unit.
-            mHeight3 = userInfo.getHeight();
+            // mMetricHeight and mMetricWeight keep the metric value for preselecting the pickers.
+            // mHeight and mWeight may later hold the picker's own unit.
+            mMetricHeight = userInfo.getHeight();
             mWeight = userInfo.getWeight();
-            mWeight3 = userInfo.getWeight();
+            mMetricWeight = userInfo.getWeight();
             skinColor = userInfo.getSkinColor();
             // A stored colour that is not in skinColors leaves selectedSkinIndex at 0.
             for (int i = 0; i < skinColors.length; i++) {
@@ -435,12 +435,12 @@ public class UserInfoActivity extends BaseActivity {
                 float initHeight;
                 if (lengthUnit) {
                     // Height preselection uses 170 when no height is stored.
-                    initHeight = mHeight == 0 ? 170 : mHeight3;
+                    initHeight = mHeight == 0 ? 170 : mMetricHeight;
                 } else {
                     // In inch mode the metric value is divided back to inches, e.g. 172.72 / 2.54
                     // = 68. indexOf matches the truncated int against the list and gives -1 when
                     // that value is not in it.
-                    initHeight = mHeight == 0 ? 170 / lengthScale : (mHeight3 / lengthScale);
+                    initHeight = mHeight == 0 ? 170 / lengthScale : (mMetricHeight / lengthScale);
                 }
                 numberPickerBuilder
                         .setLabel(lengthUnit ? "CM" : "in")
@@ -456,9 +456,9 @@ public class UserInfoActivity extends BaseActivity {
                 if (weightUnit) {
                     // Weight preselection falls back to 65 when no weight is known. In pound mode
                     // the kilogram value is converted, e.g. 69.85 / 0.45359236 ≈ 154.
-                    initWeight = mWeight3 == 0 ? 65 : mWeight3;
+                    initWeight = mMetricWeight == 0 ? 65 : mMetricWeight;
                 } else {
-                    initWeight = mWeight3 == 0 ? 65 : (mWeight3 / weightScale);
+                    initWeight = mMetricWeight == 0 ? 65 : (mMetricWeight / weightScale);
                 }
                 numberPickerBuilder
                         .setLabel(weightUnit ? getString(R.string.kg) : "lbs")
@@ -537,29 +537,29 @@ public class UserInfoActivity extends BaseActivity {
                     public void onNumberSelect(int checkedIndex, View v) {
                         if (numberType == 0) {
                             // The list value is in the display unit, so mHeight and mWeight hold
-                            // inches or pounds until saving. mHeight3 and mWeight3 are scaled back
-                            // to metric for the next preselection.
+                            // inches or pounds until saving. mMetricHeight and mMetricWeight are scaled
+                            // back to metric for the next preselection.
                             mHeight = heights.get(checkedIndex);
-                            mHeight3 = heights.get(checkedIndex);
+                            mMetricHeight = heights.get(checkedIndex);
                             heightPicked = true;
                             if (lengthUnit) {
                                 ir_height.setRightText(String.format("%d CM", (int) mHeight));
                             } else {
                                 ir_height.setRightText(String.format("%d in", (int) mHeight));
-                                // Keeps mHeight3 in centimetres, e.g. 68 in becomes 172.72.
-                                mHeight3 = heights.get(checkedIndex) * lengthScale;
+                                // Keeps mMetricHeight in centimetres, e.g. 68 in becomes 172.72.
+                                mMetricHeight = heights.get(checkedIndex) * lengthScale;
 
                             }
                         } else {
                             mWeight = weights.get(checkedIndex);
-                            mWeight3 = weights.get(checkedIndex);
+                            mMetricWeight = weights.get(checkedIndex);
                             weightPicked = true;
                             if (weightUnit) {
                                 ir_weight.setRightText(String.format("%d ", (int) mWeight) + getString(R.string.kg));
                             } else {
                                 ir_weight.setRightText(String.format("%d lbs", (int) mWeight));
-                                // Keeps mWeight3 in kilograms, e.g. 154 lbs becomes about 69.85.
-                                mWeight3 = weights.get(checkedIndex) * weightScale;
+                                // Keeps mMetricWeight in kilograms, e.g. 154 lbs becomes about 69.85.
+                                mMetricWeight = weights.get(checkedIndex) * weightScale;
                             }
                         }
                     }
