@@ -185,18 +185,18 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
                 startTimeInMillisYiYun = startTimeInMillis + (periodTime + (cycleTime - periodTime - 10) / 2) * 24 * 3600 * 1000;
                 if (currentTimeMillis >= startTimeInMillisYiYun) {
                     // Inside the 10-day window, shows which day of it today is, counting from 1.
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L < 10 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / 86400000L >= 0) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L);
+                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 10 &&
+                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= 0) {
+                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d5), yiyun + 1));
                     }
                 } else {
                     // Before the window, shows how many days remain, for up to 9 days ahead.
                     // Division truncates toward zero, so with less than one full day to go the
                     // quotient is 0 and this branch writes nothing.
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L < 0 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / 86400000L >= -9) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L);
+                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 0 &&
+                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= -9) {
+                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d3), 0 - yiyun));
                     }
                 }
@@ -206,18 +206,18 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
                 if (currentTimeMillis >= startTimeInMillis) {
                     // Days 0 to periodTime - 1 after the start are period days, shown counting
                     // from 1.
-                    if ((currentTimeMillis - startTimeInMillis) / 86400000L < periodTime &&
-                            (currentTimeMillis - startTimeInMillis) / 86400000L >= 0) {
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / 86400000L);
+                    if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay < periodTime &&
+                            (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= 0) {
+                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d6), jingqi + 1));
 
-                    } else if ((currentTimeMillis - startTimeInMillis) / 86400000L >= (periodTime + 7 + 6) &&
-                            (currentTimeMillis - startTimeInMillis) / 86400000L <= cycleTime) {
+                    } else if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= (periodTime + 7 + 6) &&
+                            (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay <= cycleTime) {
                         // Reached only from day periodTime + 13 up to day cycleTime, and shows the
                         // days left until the next start. With 6 and 28 this covers days 19 to 28,
                         // counting down from 9 to 0, and it overlaps the end of the fertile
                         // window.
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / 86400000L);
+                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d2), cycleTime - jingqi));
                     }
                 }
@@ -801,27 +801,27 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
                 // from the newly picked start day.
                 startTimeInMillisYiYun = startTimeInMillis + (periodTime + (cycleTime - periodTime - 10) / 2) * 24 * 3600 * 1000;
                 if (currentTimeMillis >= startTimeInMillisYiYun) {
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L < 10 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / 86400000L >= 0) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L);
+                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 10 &&
+                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= 0) {
+                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d5), yiyun + 1));
                     }
                 } else {
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L < 0 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / 86400000L >= -9) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / 86400000L);
+                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 0 &&
+                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= -9) {
+                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d3), 0 - yiyun));
                     }
                 }
                 if (currentTimeMillis >= startTimeInMillis) {
-                    if ((currentTimeMillis - startTimeInMillis) / 86400000L < periodTime &&
-                            (currentTimeMillis - startTimeInMillis) / 86400000L >= 0) {
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / 86400000L);
+                    if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay < periodTime &&
+                            (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= 0) {
+                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d6), jingqi + 1));
 
-                    } else if ((currentTimeMillis - startTimeInMillis) / 86400000L >= (periodTime + 7 + 6) &&
-                            (currentTimeMillis - startTimeInMillis) / 86400000L <= cycleTime) {
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / 86400000L);
+                    } else if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= (periodTime + 7 + 6) &&
+                            (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay <= cycleTime) {
+                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
                         tv_today.setText(String.format(getString(R.string.cycle_day_count_d2), cycleTime - jingqi));
                     }
                 }
