@@ -64,9 +64,9 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
     private int themeType;
     private WomanHealthModel womanHealthModel;
     private WomanHealthModelDao womanHealthModelDao;
-    private long startTimeInMillis, startTimeInMillisYiYun;
+    private long startTimeInMillis, fertileStartTimeInMillis;
     private boolean showPredictResult = true, showPregnancyResult = true;
-    private int yiyun, jingqi;
+    private int daysSinceFertileStart, daysSincePeriodStart;
     private int cycleTime = 28, periodTime = 6;
     private boolean isBleed, isProject, womanHealthAlert;
     private int bleedVolume;
@@ -182,22 +182,22 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
                 // the period and a 10-day window. With cycleTime 28 and periodTime 6: (28 - 6 -
                 // 10) / 2 = 6, so the window opens 12 days after the period start and covers days
                 // 12 through 21.
-                startTimeInMillisYiYun = startTimeInMillis + (periodTime + (cycleTime - periodTime - 10) / 2) * 24 * 3600 * 1000;
-                if (currentTimeMillis >= startTimeInMillisYiYun) {
+                fertileStartTimeInMillis = startTimeInMillis + (periodTime + (cycleTime - periodTime - 10) / 2) * 24 * 3600 * 1000;
+                if (currentTimeMillis >= fertileStartTimeInMillis) {
                     // Inside the 10-day window, shows which day of it today is, counting from 1.
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 10 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= 0) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d5), yiyun + 1));
+                    if ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay < 10 &&
+                            (currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay >= 0) {
+                        daysSinceFertileStart = (int) ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d5), daysSinceFertileStart + 1));
                     }
                 } else {
                     // Before the window, shows how many days remain, for up to 9 days ahead.
                     // Division truncates toward zero, so with less than one full day to go the
                     // quotient is 0 and this branch writes nothing.
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 0 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= -9) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d3), 0 - yiyun));
+                    if ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay < 0 &&
+                            (currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay >= -9) {
+                        daysSinceFertileStart = (int) ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d3), 0 - daysSinceFertileStart));
                     }
                 }
                 // This block runs after the window block. On days that match both, its text
@@ -208,8 +208,8 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
                     // from 1.
                     if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay < periodTime &&
                             (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= 0) {
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d6), jingqi + 1));
+                        daysSincePeriodStart = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d6), daysSincePeriodStart + 1));
 
                     } else if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= (periodTime + 7 + 6) &&
                             (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay <= cycleTime) {
@@ -217,8 +217,8 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
                         // days left until the next start. With 6 and 28 this covers days 19 to 28,
                         // counting down from 9 to 0, and it overlaps the end of the fertile
                         // window.
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d2), cycleTime - jingqi));
+                        daysSincePeriodStart = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d2), cycleTime - daysSincePeriodStart));
                     }
                 }
                 tv_predict_period_time.setText(TimeUtils.getMMdd(getString(R.string.time_format_mmdd), predictTimeInMillis));
@@ -799,30 +799,30 @@ public class WomanHealthActivity extends BaseActivity implements CalendarView.On
 
                 // Same fertile-window, countdown and period-day rules as in initView, recomputed
                 // from the newly picked start day.
-                startTimeInMillisYiYun = startTimeInMillis + (periodTime + (cycleTime - periodTime - 10) / 2) * 24 * 3600 * 1000;
-                if (currentTimeMillis >= startTimeInMillisYiYun) {
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 10 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= 0) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d5), yiyun + 1));
+                fertileStartTimeInMillis = startTimeInMillis + (periodTime + (cycleTime - periodTime - 10) / 2) * 24 * 3600 * 1000;
+                if (currentTimeMillis >= fertileStartTimeInMillis) {
+                    if ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay < 10 &&
+                            (currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay >= 0) {
+                        daysSinceFertileStart = (int) ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d5), daysSinceFertileStart + 1));
                     }
                 } else {
-                    if ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay < 0 &&
-                            (currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay >= -9) {
-                        yiyun = (int) ((currentTimeMillis - startTimeInMillisYiYun) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d3), 0 - yiyun));
+                    if ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay < 0 &&
+                            (currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay >= -9) {
+                        daysSinceFertileStart = (int) ((currentTimeMillis - fertileStartTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d3), 0 - daysSinceFertileStart));
                     }
                 }
                 if (currentTimeMillis >= startTimeInMillis) {
                     if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay < periodTime &&
                             (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= 0) {
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d6), jingqi + 1));
+                        daysSincePeriodStart = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d6), daysSincePeriodStart + 1));
 
                     } else if ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay >= (periodTime + 7 + 6) &&
                             (currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay <= cycleTime) {
-                        jingqi = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
-                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d2), cycleTime - jingqi));
+                        daysSincePeriodStart = (int) ((currentTimeMillis - startTimeInMillis) / TimeUtils.timeInMillisPerDay);
+                        tv_today.setText(String.format(getString(R.string.cycle_day_count_d2), cycleTime - daysSincePeriodStart));
                     }
                 }
                 // The row is persisted first, then sent to the device, then broadcast. This
