@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /*----------------------版本更新字段----------------------*/
     private File apk_file;
 
-    private int quanxian;
+    private int deniedPermissionCount;
 
 
     private String[] permissions = new String[]{
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     public void onPermissionDenied(String[] deniedPermissions) {
                         Log.d("权限", "onPermissionDenied: " + deniedPermissions.length);
                         // Keeps only the number of denied permissions, not which ones were denied.
-                        quanxian = deniedPermissions.length;
+                        deniedPermissionCount = deniedPermissions.length;
                     }
                 });
     }
