@@ -616,8 +616,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             String mac = SPUtils.getString(MainActivity.this, SPUtils.MAC_ADDRESS);
             // greenDAO's unique() returns null when no row has this MAC and throws if more than
             // one does.
-            AddedDeviceModel model = addedDeviceModelDao.queryBuilder().where(AddedDeviceModelDao.Properties.MacAddress.eq(mac)).unique();
-            return model;
+            return addedDeviceModelDao.queryBuilder().where(AddedDeviceModelDao.Properties.MacAddress.eq(mac)).unique();
         }
 
         @Override
