@@ -764,7 +764,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public static boolean isSystemWhiteList(Context context) {
         // Below API 23 there is no battery optimization to opt out of, so the app counts as
         // whitelisted and no prompt is shown.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
         }

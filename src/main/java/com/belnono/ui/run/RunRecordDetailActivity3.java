@@ -645,7 +645,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
 
     public void checkPermission(AppCompatActivity activity) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             // checkSelfPermission returns PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1), so the
             // sum of the four results equals PERMISSION_GRANTED only when all four are granted.

@@ -715,7 +715,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
 
     public void checkPermission(AppCompatActivity activitys) {
         // Below API 23 this does nothing, so no capture starts.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // request the recording permissions if any is missing, otherwise start capturing
             if (ContextCompat.checkSelfPermission(activitys, Manifest.permission.RECORD_AUDIO)
                     + ContextCompat.checkSelfPermission(activitys, Manifest.permission.READ_PHONE_STATE)
