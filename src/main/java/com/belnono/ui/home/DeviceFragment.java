@@ -67,7 +67,7 @@ public class DeviceFragment extends BaseFragment {
     private TextView tv_state;
     private int mPosition = 0;
     private String deviceName;
-    private boolean chongxin;
+    private boolean reconnectClicked;
     private Handler handler = new Handler();
 
     @Override
@@ -181,7 +181,7 @@ public class DeviceFragment extends BaseFragment {
                 // Saved so that the next DEVICE_DISCONNECTED or BATTERY_CHANGE event reports this
                 // row once, through UPDATE_DEVICE_NAME2.
                 mPosition = position;
-                chongxin = true;
+                reconnectClicked = true;
 
                 // The status text is updated only when the clicked view is a TextView. Otherwise
                 // the delayed connect leaves the text unchanged.
@@ -280,11 +280,11 @@ public class DeviceFragment extends BaseFragment {
             case BATTERY_CHANGE:
                 adapter.setDatas(addedDeviceModels);
                 // This fires once per connect click, then the flag is cleared.
-                if (chongxin) {
+                if (reconnectClicked) {
                     BaseEvent baseEven = new BaseEvent(BaseEvent.EventType.UPDATE_DEVICE_NAME2);
                     baseEven.setmObject(addedDeviceModels.get(mPosition));
                     EventBus.getDefault().post(baseEven);
-                    chongxin = false;
+                    reconnectClicked = false;
                 }
                 deviceName = SPUtils.getString(getContext(), SPUtils.MAC_ADDRESS);
                 break;
