@@ -115,7 +115,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
 
     private Intent dataService;
     private Intent mForegroundService;
-    private int resultCode22;
+    private int captureResultCode;
 
     public static int LIU_HAI;
     private MediaProjectionManager mMediaProjectionManager;
@@ -458,7 +458,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
         if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
                 dataService = data;
-                resultCode22 = resultCode;
+                captureResultCode = resultCode;
                 mhandler.sendEmptyMessage(2);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -555,7 +555,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
                     service = new Intent(
                             RunRecordDetailActivity3.this,
                             ScreenRecordService.class);
-                    service.putExtra("resultCode", resultCode22);
+                    service.putExtra("resultCode", captureResultCode);
                     service.putExtra("data", dataService);
                     Log.d("createVirtualDisplay",
                             "handleMessage: " + 1 + " -- " + dataService);
