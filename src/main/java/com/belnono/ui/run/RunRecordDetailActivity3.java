@@ -455,7 +455,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
         // 1 is both REQUEST_CODE for the screen-capture intent and the code PermissionUtils uses.
         // Permission results come through onRequestPermissionsResult, though, so here it only
         // matches the capture result. The handler reads the result code and data later, in case 2.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             try {
                 dataService = data;
                 captureResultCode = resultCode;
