@@ -189,9 +189,9 @@ public class ScreenRecordService extends Service {
     private void getScreenBaseInfo() {
         CamcorderProfile mProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH); //质量
         mScreenWidth = ScreenUtils.getScreenWidth(this);
-        // The height is reduced by RunRecordDetailActivity4.LIU_HAI. These same width and height
+        // The height is reduced by RunRecordDetailActivity4.notchHeight. These same width and height
         // go to setVideoSize and createVirtualDisplay, so the frames are not scaled.
-        mScreenHeight = ScreenUtils.getScreenHeight(this)-RunRecordDetailActivity4.LIU_HAI;
+        mScreenHeight = ScreenUtils.getScreenHeight(this)-RunRecordDetailActivity4.notchHeight;
         mScreenDensity = ScreenUtils.getScreenDensity(this);
         Log.d(TAG, "getScreenBaseInfo: "+mScreenWidth+" -- "+mScreenHeight);
     }

@@ -117,7 +117,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
     private Intent mForegroundService;
     private int captureResultCode;
 
-    public static int LIU_HAI;
+    public static int notchHeight;
     private MediaProjectionManager mMediaProjectionManager;
     private List<LatLng> pathLine3;
     private boolean isclick;
@@ -165,7 +165,7 @@ public class RunRecordDetailActivity3 extends BaseActivity implements AMap.OnMap
         if (NotchScreenUtil.isNotch(this)) {
             // Static, so it holds the value last recorded by any instance. It stays 0 if no notch
             // has been detected.
-            LIU_HAI = NotchScreenUtil.getHeight();
+            notchHeight = NotchScreenUtil.getHeight();
         }
 
     }

@@ -132,7 +132,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
     private Thread replayThread;
     private boolean mapLoaded;
 
-    public static int LIU_HAI = 0;
+    public static int notchHeight = 0;
 
     /**
      * Shows one stored run, walk or cycling record on the map. It can also replay the route
@@ -179,7 +179,7 @@ public class RunRecordDetailActivity4 extends BaseActivity implements AMap.OnMap
             tv_distance_unit.setText(getString(R.string.miles));
         }
         if (NotchScreenUtil.isNotch(this)) {
-            LIU_HAI = NotchScreenUtil.getHeight();
+            notchHeight = NotchScreenUtil.getHeight();
         }
         initView();
         initListener();
