@@ -233,7 +233,7 @@ public class ScreenRecordService extends Service {
         mOutputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + windowsOrgAndroid + date + ".mp4");
         try {
             mediaRecorder.prepare();
-            // This schedules step 2 (display and start) 500 ms after prepare.
+            // This schedules handler message 2 (display and start) 500 ms after prepare.
             mHandler.sendEmptyMessageDelayed(2, 300 + 200);
         } catch (IllegalStateException e) {
             e.printStackTrace();
