@@ -139,8 +139,7 @@ public class ScreenRecordService extends Service {
                 .setContentText("")
                 .setWhen(System.currentTimeMillis())
                 .setOnlyAlertOnce(true);
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
     Handler mHandler = new Handler() {
