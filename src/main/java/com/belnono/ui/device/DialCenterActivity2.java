@@ -162,9 +162,8 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
                                 AppApplication.getInstance().bandDialModels = bandDialModels1;
                                 initMyDail();
                             }
-                            // 3 is the value of COMPLETION_TIME, so this starts the success
-                            // countdown. The literal has to stay equal to that constant.
-                            handler.sendEmptyMessageDelayed(3, 0);
+                            // This starts the success countdown.
+                            handler.sendEmptyMessageDelayed(COMPLETION_TIME, 0);
                         } else {
                             if (CommandManager.isDrawableSending) {
                                 tv_send.setText(getString(R.string.sending) + percent + "%");
@@ -176,9 +175,8 @@ public class DialCenterActivity2 extends BaseActivity implements BleService.Draw
                     // Clearing the flag here unlocks the back key, the top-bar back button and the
                     // close icon after a failure.
                     CommandManager.isDrawableSending = false;
-                    // 4 is the value of DEFEATED_TIME, so this starts the failure countdown. The
-                    // literal has to stay equal to that constant.
-                    handler.sendEmptyMessageDelayed(4, 0);
+                    // This starts the failure countdown.
+                    handler.sendEmptyMessageDelayed(DEFEATED_TIME, 0);
                     break;
                 case COMPLETION_TIME://完成时间
                     countDown(0);
