@@ -1025,8 +1025,8 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
                 break;
             case TRANSMIT_DRAWABLE_FAILED:
                 if (pictureDialog != null && pictureDialog.isShowing()) {
-                    // Message 2 is the same failure message posted by sendDrawableFailed.
-                    handler.sendEmptyMessage(2);
+                    // The same failure message that sendDrawableFailed posts.
+                    handler.sendEmptyMessage(UPDATE_DRAWABLE_FAILED);
                 }
                 break;
             case CHANGE_DIAL_SUCCESSED:
@@ -1037,7 +1037,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             case DEVICE_DISCONNECTED:
                 // A disconnect only counts as a failure while a transfer is in progress.
                 if (pictureDialog != null && pictureDialog.isShowing() && CommandManager.isDrawableSending) {
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(UPDATE_DRAWABLE_FAILED);
                 }
                 break;
             // A custom dial was made: replace the entry at its position
@@ -1100,10 +1100,10 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
     @Override
     public void sendDrawableProgress(int progress) {
         LogUtils.e("lq", "sendDrawableProgress:" + progress + "," + pictureDialog.isShowing());
-        // Progress travels as message 1 with the value in arg1.
+        // Progress travels as UPDATE_DRAWABLE_PROGRESS with the value in arg1.
         if (pictureDialog != null && pictureDialog.isShowing()) {
             Message message = Message.obtain();
-            message.what = 1;
+            message.what = UPDATE_DRAWABLE_PROGRESS;
             message.arg1 = progress;
             handler.sendMessage(message);
         }
@@ -1112,7 +1112,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
     @Override
     public void sendDrawableFailed() {
         if (pictureDialog != null && pictureDialog.isShowing()) {
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(UPDATE_DRAWABLE_FAILED);
         }
     }
 
