@@ -647,8 +647,7 @@ public class BleService extends Service {
             try {
                 final Method refresh = mBluetoothGatt.getClass().getMethod("refresh");
                 if (refresh != null) {
-                    final boolean success = (Boolean) refresh.invoke(mBluetoothGatt);
-                    return success;
+                    return (Boolean) refresh.invoke(mBluetoothGatt);
                 }
             } catch (Exception e) {
                 LogUtils.i("lq", "An exception occured while refreshing device");
