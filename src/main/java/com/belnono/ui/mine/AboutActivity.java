@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity {
 
         // Below API 23 the agreement and policy entries are hidden. onClick also opens them only
         // on 23 and up, so keep both checks in step.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ll_about.setVisibility(View.GONE);
         }
     }
@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ir_user_agreement:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent userAgreementIntent = new Intent(this, PrivacyPolicyActivity.class);
                     // The two entries open the same activity and differ only in this extra: 0
                     // here, 1 for the privacy policy.
@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity {
                 break;
 
             case R.id.ir_privacy_policy:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent privacyPolicyIntent = new Intent(this, PrivacyPolicyActivity.class);
                     privacyPolicyIntent.putExtra("type", 1);
                     startActivity(privacyPolicyIntent);

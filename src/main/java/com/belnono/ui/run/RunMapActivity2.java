@@ -237,7 +237,7 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
                     initMap();
                     startTimer();
                     // 后台定位权限
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ActivityCompat.requestPermissions(RunMapActivity2.this,
                                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 101);
                     } else {
@@ -802,7 +802,7 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
             mLocationBackService.putExtra("Foreground", "This is a location back service.");
             // From API 26, a service that must run in the foreground has to be started with
             // startForegroundService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(mLocationBackService);
             } else {
                 startService(mLocationBackService);
@@ -895,7 +895,7 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
     private Notification buildNotification() {
         Notification.Builder builder = null;
         Notification notification = null;
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             //创建NotificationManager
             if (notificationManager == null) {
                 notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -920,7 +920,7 @@ public class RunMapActivity2 extends BaseActivity implements LocationSource, AMa
                 .setContentText("正在后台运行")
                 .setWhen(System.currentTimeMillis());
         // build() is used from API 16; older versions fall back to getNotification().
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             return builder.getNotification();

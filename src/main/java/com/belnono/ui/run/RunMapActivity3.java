@@ -338,7 +338,7 @@ public class RunMapActivity3 extends BaseActivity implements OnMapReadyCallback,
 
         // initGPS and startTimer run right away and again in onPermissionGranted. The duplicate
         // timer is cancelled by startTimer. initGPS does nothing until fine location is granted.
-        if (Build.VERSION.SDK_INT >= 23) { // android 6.0以上才有运行权限
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // android 6.0以上才有运行权限
             initGPS();
             startTimer();
             PermissionUtils.requestPermissions(this, 1,

@@ -187,7 +187,7 @@ public class RunRecordDetailActivity extends BaseActivity implements
     }
     private void initPermissions() {
         //android 6.0动态获取手机权限调用的方法
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestPermissions(this, 1, permissions, new PermissionUtils.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {
@@ -204,7 +204,7 @@ public class RunRecordDetailActivity extends BaseActivity implements
 
             // On API 23 exactly, initMap also runs at once, so it can run twice. The aMap null
             // check makes the second call reuse the same map.
-            if (Build.VERSION.SDK_INT == 23){
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M){
                 initMap();
             }
 

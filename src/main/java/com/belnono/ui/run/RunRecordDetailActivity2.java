@@ -119,7 +119,7 @@ public class RunRecordDetailActivity2 extends BaseActivity implements
 
     private void initPermissions() {
         //android 6.0动态获取手机权限调用的方法
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestPermissions(this, 1, permissions, new PermissionUtils.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {

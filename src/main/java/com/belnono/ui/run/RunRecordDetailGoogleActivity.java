@@ -199,7 +199,7 @@ public class RunRecordDetailGoogleActivity extends BaseActivity
     }
 
     private void initPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestPermissions(this, 1, permissions, new PermissionUtils.OnPermissionListener() {
                 @Override
                 public void onPermissionGranted() {

@@ -330,7 +330,7 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
         NotificationManager notificationManager = (NotificationManager) Objects.requireNonNull(getActivity()).getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26. Earlier versions ignore the channel id
         // passed to the builder.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "notification_channel_id_02";
             String channelName = "Fore ground Service Notification";
             String channelDescription = "Channel description";

@@ -427,7 +427,7 @@ public class LanguageSettingActivity extends BaseActivity implements View.OnClic
                         public void run() {
                     // Only below API 24 is the application-level locale changed here before the
                     // restart.
-                    if (Build.VERSION.SDK_INT < 24)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     {
                         LanguageUtil.changeAppLanguage(AppApplication.getInstance(),languageNew);
                         Log.d("getLocaleByLanguage", "run: " + languageNew);
