@@ -12,6 +12,7 @@ import com.belnono.R;
 import com.belnono.db.ClockModelDao;
 import com.belnono.model.BaseEvent;
 import com.belnono.model.ClockModel;
+import com.belnono.util.TimeUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -142,7 +143,7 @@ public class ClockAlertAdapter extends BaseAdapter {
                     long curTimeInMillis = System.currentTimeMillis();
                     if (timeInMillis <= curTimeInMillis) {
                         //说明闹钟设置在明天
-                        model.setTimeInMillis(timeInMillis + 24 * 60 * 60 * 1000);
+                        model.setTimeInMillis(timeInMillis + TimeUtils.timeInMillisPerDay);
                     }
                 }
                 // Saved before the event is posted, so receivers read the updated row.

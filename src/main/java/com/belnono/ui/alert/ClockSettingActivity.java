@@ -132,7 +132,7 @@ public class ClockSettingActivity extends BaseActivity {
                     // A time equal to or before now moves to tomorrow: at 14:30, choosing 14:30 or
                     // 09:00 both fire the next day, 86,400,000 ms later.
                     if ((hour < currentHour) || (hour == currentHour && minute <= currentMinute)) {
-                        timeInMillis += 1000 * 60 * 60 * 24;//推迟一天
+                        timeInMillis += TimeUtils.timeInMillisPerDay;//推迟一天
                     }
                 }
                 if (position == -1) {//position==-1，是添加
