@@ -290,10 +290,10 @@ public class CalDayFragment extends BaseFragment {
             // with run 120 and cycling 33 gives 24, 6 and walking 70.
             if (detail_total_cal != 0) {
                 //合计100%
-                int cyclingPointer = (int) (total_cycling_cal * 100 / detail_total_cal);
-                int swimmingPointer = (int) (total_swim_cal * 100 / detail_total_cal);
-                int runningPointer = (int) (total_run_cal * 100 / detail_total_cal);
-                int otherPointer = (int) (total_other_cal * 100 / detail_total_cal);
+                int cyclingPointer = total_cycling_cal * 100 / detail_total_cal;
+                int swimmingPointer = total_swim_cal * 100 / detail_total_cal;
+                int runningPointer = total_run_cal * 100 / detail_total_cal;
+                int otherPointer = total_other_cal * 100 / detail_total_cal;
                 int walkingPointer = 100 - otherPointer - runningPointer - cyclingPointer - swimmingPointer;
                 //设置百分比
                 tv_walk_cal.setText(String.format("%d%%", walkingPointer));

@@ -224,7 +224,7 @@ public class SleepDayFragment extends BaseFragment {
             tv_deep_sleep_time.setText(String.format(getString(R.string.sleep_h_m), deep_sleep_time / 60, deep_sleep_time % 60));
             tv_light_sleep_time.setText(String.format(getString(R.string.sleep_h_m), light_sleep_time / 60, light_sleep_time % 60));
             tv_eye_movement_time.setText(String.format(getString(R.string.sleep_h_m), movement_sleep_time / 60, movement_sleep_time % 60));
-            tv_wakeup_time.setText(String.format(getString(R.string.sleep_h_m), (int) (wakeup_sleep_time / 60), (int) (wakeup_sleep_time % 60)));
+            tv_wakeup_time.setText(String.format(getString(R.string.sleep_h_m), wakeup_sleep_time / 60, wakeup_sleep_time % 60));
 
             List<Integer> percents = new ArrayList<>();
             List<Integer> colors = new ArrayList<>();
@@ -353,7 +353,7 @@ public class SleepDayFragment extends BaseFragment {
             tv_eye_movement_time2.setText(String.format(getString(R.string.sleep_h_m), movement_sleep_time / 60, movement_sleep_time % 60));
             tv_deep_sleep_time2.setText(String.format(getString(R.string.sleep_h_m), deep_sleep_time / 60, deep_sleep_time % 60));
             tv_light_sleep_time2.setText(String.format(getString(R.string.sleep_h_m), light_sleep_time / 60, light_sleep_time % 60));
-            tv_wakeup_time2.setText(String.format(getString(R.string.sleep_h_m), (int) (wakeup_sleep_time / 60), (int) (wakeup_sleep_time % 60)));
+            tv_wakeup_time2.setText(String.format(getString(R.string.sleep_h_m), wakeup_sleep_time / 60, wakeup_sleep_time % 60));
 
             tv_sleep_time.setText(String.format(getString(R.string.night_sleep_time_), total / 60, total % 60));
             tv_deep_sleep_percent.setText(String.format(getString(R.string.deep_sleep_percent_), deep_sleep_rate));

@@ -146,8 +146,8 @@ public class SleepWeekOldFragment extends BaseFragment {
                 }
                 // Integer average in minutes. For example, 2940 minutes over 7 days gives 420,
                 // shown as 7 h 0 m.
-                dialy_sleep_time = (int) (total_sleep_time / map.size());
-                dialy_deep_sleep_time = (int) (total_deep_sleep_time / map.size());
+                dialy_sleep_time = total_sleep_time / map.size();
+                dialy_deep_sleep_time = total_deep_sleep_time / map.size();
             }
             return null;
         }

@@ -440,7 +440,7 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
             }
             // Example: 123456 / 1000 = 123.456, formatted "123.46" and parsed back as 123.46.
             // Float.parseFloat accepts the text only because a comma was replaced by a dot first.
-            totalCal2 = (float) (totalCal / 1000);
+            totalCal2 = totalCal / 1000;
             String format2 = String.format("%.2f", totalCal2).replace(",", ".");
             totalCal = Float.parseFloat(format2);
             textConsumption.setText(String.format(getString(R.string.consumption_kcal), totalCal).replace(",", "."));

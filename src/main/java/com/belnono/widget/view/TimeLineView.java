@@ -95,7 +95,7 @@ public class TimeLineView extends FrameLayout {
         this.num = num;
         // Each item is a fixed share of the screen width, e.g. 1080 / 5 = 216 px. num must not be
         // 0.
-        this.itemWidth = (int) screenWidth / num;
+        this.itemWidth = screenWidth / num;
         this.selectedPosition = selectedPosition;
         this.listener = listener;
         // The data is padded with num - 1 blank labels and inserted at num / 2, so the first and
