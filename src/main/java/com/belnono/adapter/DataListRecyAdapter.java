@@ -82,8 +82,7 @@ public class DataListRecyAdapter extends RecyclerView.Adapter<DataListRecyAdapte
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_list, parent, false);
         if (view != mHeaderView)
             view.setOnClickListener(onClickListener);
-        DataListViewHolder viewHolder = new DataListViewHolder(view);
-        return viewHolder;
+        return new DataListViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Fr
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friend_list, parent, false);
         // One listener is set per created view, so recycled rows keep it without rebinding.
         view.setOnClickListener(onClickListener);
-        FriendListViewHolder viewHolder = new FriendListViewHolder(view);
-        return viewHolder;
+        return new FriendListViewHolder(view);
     }
 
     @Override

@@ -170,8 +170,7 @@ public class HomeBandRecyAdapter extends RecyclerView.Adapter<HomeBandRecyAdapte
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 break;
         }
-        HomeBandViewHolder homeBandViewHolder = new HomeBandViewHolder(itemView, viewType);
-        return homeBandViewHolder;
+        return new HomeBandViewHolder(itemView, viewType);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class StepDetailAdapter extends RecyclerView.Adapter<StepDetailAdapter.My
                 @Override
                 public int compare(StepDetailModel o1, StepDetailModel o2) {
                     // Orders records by getTimeInMillis, earliest first.
-                    int b = (int) (o1.getTimeInMillis() - o2.getTimeInMillis());
-                    return b;
+                    return (int) (o1.getTimeInMillis() - o2.getTimeInMillis());
                 }
 
             });
