@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.belnono.R;
 import com.belnono.ui.MainActivity;
-import com.belnono.util.PhoneUtils2;
+import com.belnono.util.PhoneUtils;
 
 /**
  * Started service with no binding. It holds a foreground notification builder and a call-ending
@@ -97,6 +97,6 @@ public class PhoneService extends Service {
 
 
     public void stopCall(Context context) {
-        PhoneUtils2.stopCall(context);
+        PhoneUtils.stopCall(context);
     }
 }

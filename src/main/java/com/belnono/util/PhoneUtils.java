@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.IBinder;
 import android.provider.ContactsContract;
+import android.telecom.TelecomManager;
 
 import java.lang.reflect.Method;
 import java.util.regex.Pattern;
@@ -62,6 +64,27 @@ public class PhoneUtils {
             telephony.getClass().getMethod("endCall").invoke(telephony);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * 挂断电话
+     * Ends the current call: through TelecomManager from Android 9 (needs ANSWER_PHONE_CALLS),
+     * through endCall before.
+     */
+    @SuppressWarnings("deprecation")
+    public static void stopCall(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+            try {
+                if (telecomManager != null) {
+                    telecomManager.endCall();
+                }
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+        } else {
+            endCall();
         }
     }
 
