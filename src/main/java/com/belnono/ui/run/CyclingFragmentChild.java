@@ -203,7 +203,7 @@ public class CyclingFragmentChild extends BaseFragment implements View.OnClickLi
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
         private float totalDistance = 0;
         private float totalCal = 0;
-        private float totalCal2 = 0;
+        private float totalKcal = 0;
         private int count;
         public ReadDataTask() {
         }
@@ -253,8 +253,8 @@ public class CyclingFragmentChild extends BaseFragment implements View.OnClickLi
             }
             // Calories are divided by 1000 and rounded to two decimals before display. For
             // example, 123456 becomes 123.456, which shows as 123.46.
-            totalCal2 = totalCal / 1000;
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalKcal = totalCal / 1000;
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             textConsumption.setText(String.format(new Locale("en", "US"), getString(R.string.consumption_kcal), totalCal).replace(",", "."));
         }
 

@@ -433,7 +433,7 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
         private int count;
         private float totalDistance = 0;
         private float totalCal = 0;
-        private float totalCal2 = 0;
+        private float totalKcal = 0;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -492,8 +492,8 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
                 df = new DecimalFormat("#.00");
             // The calorie sum is scaled down by 1000 and rounded to two decimals before display.
             // For example, 245600 becomes 245.6, then the string "245.60", then the value 245.6.
-            totalCal2 = totalCal / 1000.0f;
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalKcal = totalCal / 1000.0f;
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             // The format string comes from R.string.consumption_kcal and receives the rounded
             // totalCal as its single float argument.
             textConsumption.setText(String.format(new Locale("en", "US"), getString(R.string.consumption_kcal), totalCal).replace(",", "."));

@@ -195,7 +195,7 @@ public class CyclingFragmentChildGoogle extends BaseFragment implements View.OnC
         private int count;
         private float totalDistance = 0;
         private float totalCal = 0;
-        private float totalCal2 = 0;
+        private float totalKcal = 0;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -252,8 +252,8 @@ public class CyclingFragmentChildGoogle extends BaseFragment implements View.OnC
                 df = new DecimalFormat("#.00");
             // totalCal is a float, so this division keeps its fraction. For example, 245600
             // becomes 245.6, which is rounded to 245.60.
-            totalCal2 = totalCal / 1000;
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalKcal = totalCal / 1000;
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             // This call passes no locale, so the device default applies. The replace turns a comma
             // decimal separator into a dot, for example "245,60" into "245.60".
             textConsumption.setText(String.format(getString(R.string.consumption_kcal), totalCal).replace(",", "."));

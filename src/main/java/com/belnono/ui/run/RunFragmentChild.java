@@ -204,7 +204,7 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
         private float totalDistance = 0f;
         private float totalCal = 0f;
-        private float totalCal2 = 0f;
+        private float totalKcal = 0f;
         private int count;
 
         @Override
@@ -237,8 +237,8 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
             }
             // The summed value is divided by 1000 and rounded to two places before display. For
             // example, 123456 becomes 123.456, then 123.46.
-            totalCal2 = totalCal / 1000f;
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalKcal = totalCal / 1000f;
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             textConsumption.setText(String.format(new Locale("en", "US"), getString(R.string.consumption_kcal), totalCal).replace(",", "."));
         }
     }

@@ -161,7 +161,7 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
         private float totalDistance = 0f;
         private float totalCal = 0f;
-        private float totalCal2 = 0f;
+        private float totalKcal = 0f;
         private int count;
 
         @Override
@@ -192,8 +192,8 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
             }
             // For example, a sum of 123456 becomes 123.456, and is then rounded to 123.46 for
             // display.
-            totalCal2 = totalCal / 1000f;
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalKcal = totalCal / 1000f;
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             textConsumption.setText(String.format(new Locale("en", "US"), getString(R.string.consumption_kcal), totalCal).replace(",", "."));
         }
     }

@@ -405,7 +405,7 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
         private int count;
         private float totalDistance = 0f;
         private float totalCal = 0f;
-        private float totalCal2 = 0f;
+        private float totalKcal = 0f;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -440,8 +440,8 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
             }
             // Example: 123456 / 1000 = 123.456, formatted "123.46" and parsed back as 123.46.
             // Float.parseFloat accepts the text only because a comma was replaced by a dot first.
-            totalCal2 = totalCal / 1000;
-            String format2 = String.format("%.2f", totalCal2).replace(",", ".");
+            totalKcal = totalCal / 1000;
+            String format2 = String.format("%.2f", totalKcal).replace(",", ".");
             totalCal = Float.parseFloat(format2);
             textConsumption.setText(String.format(getString(R.string.consumption_kcal), totalCal).replace(",", "."));
         }

@@ -238,7 +238,7 @@ public class WalkFragmentChild extends BaseFragment  implements View.OnClickList
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
         private float totalDistance = 0;
         private float totalCal = 0;
-        private float totalCal2 = 0;
+        private float totalKcal = 0;
         private int count;
         @Override
         protected Void doInBackground(Void... params) {
@@ -296,9 +296,9 @@ public class WalkFragmentChild extends BaseFragment  implements View.OnClickList
             }
             // Stored calories are divided by 1000 for display. For example, a sum of 123456
             // becomes 123.456, which is rounded to 123.46.
-            totalCal2 = totalCal / 1000;
+            totalKcal = totalCal / 1000;
             // Float.parseFloat only accepts a dot decimal, which the US-locale format guarantees.
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             // The consumption_kcal string must hold a floating-point specifier; an integer one
             // such as %d throws IllegalFormatConversionException for this float.
             textConsumption.setText(String.format(new Locale("en", "US"), getString(R.string.consumption_kcal), totalCal).replace(",", "."));

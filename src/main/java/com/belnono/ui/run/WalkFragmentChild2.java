@@ -407,7 +407,7 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
         private float totalDistance = 0f;
         private float totalCal = 0f;
-        private float totalCal2 = 0f;
+        private float totalKcal = 0f;
         private int count;
 
         @Override
@@ -464,8 +464,8 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
             }
             // Calories are divided by 1000 and rounded to two decimals. For example, 123456
             // becomes 123.456, which is shown as 123.46.
-            totalCal2 = totalCal / 1000f;
-            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalCal2).replace(",", "."));
+            totalKcal = totalCal / 1000f;
+            totalCal = Float.parseFloat(String.format(new Locale("en", "US"), "%.2f", totalKcal).replace(",", "."));
             // The resource format uses the default locale, so a decimal comma is turned into a
             // dot.
             textConsumption.setText(String.format(getString(R.string.consumption_kcal), totalCal).replace(",", "."));

@@ -182,7 +182,7 @@ public class WalkFragmentChildGoogle extends BaseFragment implements View.OnClic
     private class ReadDataTask extends AsyncTask<Void, Void, Void> {
         private float totalDistance = 0f;
         private float totalCal = 0f;
-        private float totalCal2 = 0f;
+        private float totalKcal = 0f;
         private int count;
 
         @Override
@@ -238,8 +238,8 @@ public class WalkFragmentChildGoogle extends BaseFragment implements View.OnClic
             }
 
             // For example, 123456 calories become 123.456 and are shown as 123.46.
-            totalCal2 = totalCal / 1000f;
-            totalCal = Float.parseFloat( String.format(new Locale("en", "US"), "%.2f", totalCal2 ).replace(",", "."));
+            totalKcal = totalCal / 1000f;
+            totalCal = Float.parseFloat( String.format(new Locale("en", "US"), "%.2f", totalKcal ).replace(",", "."));
 
             // The format string uses the default locale, so a decimal comma is replaced with a
             // dot.
