@@ -1201,17 +1201,17 @@ public class MyReportActivity extends BaseActivity {
                 AllDedalAdapter4 mAdapter_moth = new AllDedalAdapter4(R.layout.item_dedal_list_week, dedalModelList_month);
                 recycler_dedal_moth.setAdapter(mAdapter_moth);
             }
-            stepBarChartView.setHuadong(true);
+            stepBarChartView.setPassTouchesToParent(true);
             stepBarChartView.setDatas(stepDatas);
             // The summary shows the best single day first and then the daily average.
             tv_step_desc.setText(String.format(getString(R.string.step_weekly_data), dayMaxStep, dialy_step_value));
 
-            stepBarChartView_moth.setHuadong(true);
+            stepBarChartView_moth.setPassTouchesToParent(true);
             stepBarChartView_moth.setDatas(stepMonthDatas);
             tv_step_desc_moth.setText(String.format(getString(R.string.step_weekly_data), dayMaxStep_month, dialy_step));
 
             sleepBarChartView.setDatas(sleepEntrys);
-            sleepBarChartView.setHuadong(true);
+            sleepBarChartView.setPassTouchesToParent(true);
             // Sleep values are minutes, split into hours and minutes. For example, 450 shows as
             // 7h30min.
             tv_deep_sleep_time.setText(String.format("%dh%dmin", dialy_deep_sleep_time / 60, dialy_deep_sleep_time % 60));
@@ -1223,7 +1223,7 @@ public class MyReportActivity extends BaseActivity {
             tv_sleep_desc.setText(String.format(getString(R.string.sleep_weekly_data), sumTime / 60, sumTime % 60, dialy_sleep_score));
 
             sleepBarChartView_moth.setDatas(sleepEntrys_month);
-            sleepBarChartView_moth.setHuadong(true);
+            sleepBarChartView_moth.setPassTouchesToParent(true);
             tv_deep_sleep_time_moth.setText(String.format("%dh%dmin", dialy_deep_sleep_time_month / 60, dialy_deep_sleep_time_month % 60));
             tv_light_sleep_time_moth.setText(String.format("%dh%dmin", dialy_light_sleep_time_month / 60, dialy_light_sleep_time_month % 60));
             tv_eye_movement_time_moth.setText(String.format("%dh%dmin", dialy_eye_movement_sleep_time_month / 60, dialy_eye_movement_sleep_time_month % 60));
@@ -1231,7 +1231,7 @@ public class MyReportActivity extends BaseActivity {
             long sumTime_month = dialy_deep_sleep_time_month + dialy_light_sleep_time_month + dialy_eye_movement_sleep_time_month;
             tv_sleep_desc_moth.setText(String.format(getString(R.string.sleep_weekly_data), sumTime_month / 60, sumTime_month % 60, dialy_sleep_score_month));
 
-            sportBarChartView.setHuadong(true);
+            sportBarChartView.setPassTouchesToParent(true);
             if (sportDatas != null) {
                 sportBarChartView.setDatas(sportDatas);
             }
@@ -1239,7 +1239,7 @@ public class MyReportActivity extends BaseActivity {
             // 3 sessions against a target of 5 give 300 / 5 = 60.
             tv_sport_desc.setText(String.format(new Locale("en", "US"), getString(R.string.week_sport_target_complete_d), weekSportCount * 100 / sportCountTarget));
 
-            sportBarChartView_moth.setHuadong(true);
+            sportBarChartView_moth.setPassTouchesToParent(true);
             if (sportDatas_month != null){
                 // The monthly target scales the weekly one by monthDay / 7 in double arithmetic.
                 // For example, 14 days with a target of 5 expect 10 sessions, so 6 sessions give
@@ -1247,48 +1247,48 @@ public class MyReportActivity extends BaseActivity {
                 sportBarChartView_moth.setDatas(sportDatas_month);
             }tv_sport_desc_moth.setText(String.format(new Locale("en", "US"), getString(R.string.moth_sport_target_complete_d), (int) (weekSportCount_month * 100 / (monthDay * 1.0 * sportCountTarget /7))));
 
-            btBarChartView.setHuadong(true);
+            btBarChartView.setPassTouchesToParent(true);
             btBarChartView.setBT(true);
             btBarChartView.setDatas(btDatas);
             // Max and min are appended as raw floats, while the average is formatted by
             // DataUtils.getDataFloat2.
             tv_bt_desc.setText(getString(R.string.tv_max_bt) + day_max_bt + getString(R.string.celsius_unit) + "," + getString(R.string.tv_min_bt) + day_min_bt + getString(R.string.celsius_unit) + "," + getString(R.string.tv_avg_bt) + DataUtils.getDataFloat2(day_avg_bt) + getString(R.string.celsius_unit));
 
-            btBarChartView_moth.setHuadong(true);
+            btBarChartView_moth.setPassTouchesToParent(true);
             btBarChartView_moth.setBT(true);
             btBarChartView_moth.setDatas(btDatas_month);
             tv_bt_desc_moth.setText(getString(R.string.tv_max_bt)+day_max_bt_month+getString(R.string.celsius_unit)+","
                     +getString(R.string.tv_min_bt)+day_min_bt_month+getString(R.string.celsius_unit)+","
                     +getString(R.string.tv_avg_bt)+DataUtils.getDataFloat2(day_avg_bt_month)+getString(R.string.celsius_unit));
 
-            boBarChartView.setHuadong(true);
+            boBarChartView.setPassTouchesToParent(true);
             boBarChartView.setDatas(boDatas);
 
-            boBarChartView_moth.setHuadong(true);
+            boBarChartView_moth.setPassTouchesToParent(true);
             boBarChartView_moth.setDatas(boDatas_month);
 
-            drinkBarChartView.setHuadong(true);
+            drinkBarChartView.setPassTouchesToParent(true);
             drinkBarChartView.setDatas(waterDatas);
             // The weekly target is seven days of the daily target. For example, 8400 against 2400
             // × 7 gives 50.
             tv_drink_desc.setText(String.format(new Locale("en", "US"), getString(R.string.drink_target_percent_d), waterValue * 100 / (waterTarget * 7)));
 
-            drinkBarChartView_moth.setHuadong(true);
+            drinkBarChartView_moth.setPassTouchesToParent(true);
             drinkBarChartView_moth.setDatas(waterDatas_month);
             tv_drink_desc_moth.setText(String.format(new Locale("en", "US"), getString(R.string.drink_target_percent_d), waterValue_month * 100 / (waterTarget * monthDay)));
 
-            mindfulBarChartView.setHuadong(true);
+            mindfulBarChartView.setPassTouchesToParent(true);
             mindfulBarChartView.setDatas(mindfulDatas);
             // The weekly mindful target is fixed at 70 units after dividing by 60. For example, 35
             // gives 50.
             tv_mindful_desc.setText(String.format(new Locale("en", "US"), getString(R.string.target_completed_d), mindfulValue * 100 / 70));
 
-            mindfulBarChartView_moth.setHuadong(true);
+            mindfulBarChartView_moth.setPassTouchesToParent(true);
             mindfulBarChartView_moth.setDatas(mindfulDatas_month);
             // The monthly target is 10 per elapsed day, which matches 70 per week.
             tv_mindful_desc_moth.setText(String.format(new Locale("en", "US"), getString(R.string.target_completed_d), mindfulValue_month *100 / (monthDay*10)));
 
-            sedentaryBarChartView.setHuadong(true);
+            sedentaryBarChartView.setPassTouchesToParent(true);
             sedentaryBarChartView.setDatas(sedentaryDatas);
             // The percentage divides counted hours by endHour - startHour per day that has an
             // entry. For example, with 9 to 17 and 3 days, 12 hours gives 1200 / 24 = 50. Without
@@ -1301,7 +1301,7 @@ public class MyReportActivity extends BaseActivity {
             // Unlike the weekly chart, the monthly sedentary chart gets data only when some
             // exists.
             if (sedentaryDatas_month != null && sedentaryDatas_month.size() > 0){
-                sedentaryBarChartView_moth.setHuadong(true);
+                sedentaryBarChartView_moth.setPassTouchesToParent(true);
                 sedentaryBarChartView_moth.setDatas(sedentaryDatas_month);
                 if ((endHour-startHour)*sedentaryDatas_month.size()!=0){
                     tv_sedentary_desc_moth.setText(String.format(new Locale("en", "US"), getString(R.string.target_completed_d),sedentaryHour_month *100 /((endHour-startHour)*sedentaryDatas_month.size())));

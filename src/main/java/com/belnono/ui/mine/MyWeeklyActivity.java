@@ -380,12 +380,12 @@ public class MyWeeklyActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
 
-            stepBarChartView.setHuadong(true);
+            stepBarChartView.setPassTouchesToParent(true);
             stepBarChartView.setDatas(stepDatas);
             tv_step_desc.setText(String.format(getString(R.string.step_weekly_data), dayMaxStep, dialy_step_value));
 
             sleepBarChartView.setDatas(sleepEntrys);
-            sleepBarChartView.setHuadong(true);
+            sleepBarChartView.setPassTouchesToParent(true);
             // These values are formatted as minutes: 135 gives "2h15min".
             tv_deep_sleep_time.setText(String.format("%dh%dmin", dialy_deep_sleep_time / 60, dialy_deep_sleep_time % 60));
             tv_light_sleep_time.setText(String.format("%dh%dmin", dialy_light_sleep_time / 60, dialy_light_sleep_time % 60));

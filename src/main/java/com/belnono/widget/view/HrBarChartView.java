@@ -86,7 +86,7 @@ public class HrBarChartView extends View {
     private float updateSpeed = 0.02f;
 
     private boolean isUpdate;
-    private boolean isHuadong;
+    private boolean passTouchesToParent;
     private boolean isBT;
     //最大 最小值
     private int itemCount = 7;
@@ -549,15 +549,15 @@ public class HrBarChartView extends View {
     }
 
 
-    public void setHuadong(boolean huadong) {
-        isHuadong = huadong;
+    public void setPassTouchesToParent(boolean passTouchesToParent) {
+        this.passTouchesToParent = passTouchesToParent;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // When sliding is turned off, every touch goes to the parent and the marker cannot be
+        // When set, every touch goes to the parent and the marker cannot be
         // dragged.
-        if (isHuadong) {
+        if (passTouchesToParent) {
             return false;
         }
         if (velocityTracker == null) {

@@ -153,7 +153,7 @@ public class SleepBarChartView2 extends View {
     private float downX = 0;
     private float downY = 0;
     private TimeClickView timeClickView;
-    private boolean isHuadong;
+    private boolean passTouchesToParent;
 
 
     //是否画 最底部的 滑块
@@ -555,14 +555,14 @@ public class SleepBarChartView2 extends View {
         invalidate();
     }
 
-    public void setHuadong(boolean huadong) {
-        isHuadong = huadong;
+    public void setPassTouchesToParent(boolean passTouchesToParent) {
+        this.passTouchesToParent = passTouchesToParent;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (isHuadong) {
-            // When sliding is switched on, touches are left to the parent and the chart ignores
+        if (passTouchesToParent) {
+            // When set, touches are left to the parent and the chart ignores
             // them.
             return false;
         }
