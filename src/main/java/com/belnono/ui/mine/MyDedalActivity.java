@@ -25,7 +25,6 @@ import com.belnono.widget.layout.CommonTopBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -142,13 +141,6 @@ public class MyDedalActivity extends BaseActivity {
 
     private ReadStepDataTask readStepDataTask;
 
-    private static boolean isWithinOneDay(long day, long next) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(day);
-        calendar.add(Calendar.DAY_OF_MONTH, 1);
-        return next <= calendar.getTimeInMillis();
-    }
-
     /**
      * Sums steps and distance per calendar day in the background, then decides the medals on the
      * UI thread.
@@ -257,7 +249,7 @@ public class MyDedalActivity extends BaseActivity {
                     if (i == continueList.size() - 1)
                         continue;
                     // the list is sorted ascending, so the next day comes later
-                    if (isWithinOneDay(continueList.get(i), continueList.get(i + 1))) {
+                    if (continueList.get(i + 1) <= TimeUtils.addDays(continueList.get(i), 1)) {
                         conti = conti + 1;
                         // each medal is counted only once
                         if (conti >= 6 && imgs[6] != R.drawable.step_7_day) {

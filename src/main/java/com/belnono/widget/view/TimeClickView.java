@@ -121,11 +121,11 @@ public class TimeClickView extends FrameLayout implements View.OnClickListener {
             case DAY_TYPE:
                 // This is midnight today minus one day per position. For example, position 3 gives
                 // midnight three days ago.
-                time = getStartOfDayBefore(selectedPosition);
+                time = TimeUtils.addDays(TimeUtils.getStartTimeStampOfDay(new Date()), -selectedPosition);
                 break;
             case WEEK_TYPE:
                 // Each position steps back seven calendar days.
-                time = getStartOfDayBefore(selectedPosition * 7);
+                time = TimeUtils.addDays(TimeUtils.getStartTimeStampOfDay(new Date()), -selectedPosition * 7);
                 break;
             case MONTH_TYPE:
                 Calendar calendar = Calendar.getInstance();
@@ -143,13 +143,6 @@ public class TimeClickView extends FrameLayout implements View.OnClickListener {
                 break;
         }
         return time;
-    }
-
-    private static long getStartOfDayBefore(int days) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(TimeUtils.getStartTimeStampOfDay(new Date())));
-        calendar.add(Calendar.DAY_OF_MONTH, -days);
-        return calendar.getTimeInMillis();
     }
 
     /**

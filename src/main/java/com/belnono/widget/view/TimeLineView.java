@@ -221,11 +221,11 @@ public class TimeLineView extends FrameLayout {
                 case DAY_TYPE:
                     // Counts back from the start of today, so offset 2 gives midnight two days
                     // ago.
-                    listener.onSelectedItem(offset, startTimeBefore(Calendar.DAY_OF_MONTH, offset));
+                    listener.onSelectedItem(offset, TimeUtils.addDays(TimeUtils.getStartTimeStampOfDay(new java.util.Date()), -offset));
                     break;
                 case WEEK_TYPE:
                     // Offset 2 gives midnight 14 days ago.
-                    listener.onSelectedItem(offset, startTimeBefore(Calendar.DAY_OF_MONTH, offset * 7));
+                    listener.onSelectedItem(offset, TimeUtils.addDays(TimeUtils.getStartTimeStampOfDay(new java.util.Date()), -offset * 7));
                     break;
                 case MONTH_TYPE:
                     Calendar calendar = Calendar.getInstance();
@@ -240,13 +240,6 @@ public class TimeLineView extends FrameLayout {
                     break;
             }
         }
-    }
-
-    private long startTimeBefore(int field, int amount) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date(TimeUtils.getStartTimeStampOfDay(new java.util.Date())));
-        calendar.add(field, -amount);
-        return calendar.getTimeInMillis();
     }
 
     class RecyViewHolder extends RecyclerView.ViewHolder {
