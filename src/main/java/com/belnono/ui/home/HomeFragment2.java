@@ -1629,8 +1629,11 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
             Map<Integer, List<SportDataModel>> sportMap = null;
 
             for (int i = 0; i < days; i++) {
-                List<WaterModel> waterModels = waterModelDao.queryBuilder().where(WaterModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
-                        .where(WaterModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
+                // Day i runs from its midnight to the next; for i = 0 that is all of today.
+                long dayStart = TimeUtils.addDays(startTimeStampOfDay, -i);
+                long dayEnd = TimeUtils.addDays(startTimeStampOfDay, -(i - 1));
+                List<WaterModel> waterModels = waterModelDao.queryBuilder().where(WaterModelDao.Properties.TimeInMillis.ge(dayStart))
+                        .where(WaterModelDao.Properties.TimeInMillis.lt(dayEnd)).list();
                 if (waterModels != null && waterModels.size() > 0) {
 
                     long waterTime = waterModels.get(0).getTimeInMillis();
@@ -1646,7 +1649,7 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
 
                 // The weight row is matched by the day's yyyy-MM-dd string with no MAC filter.
                 // unique() throws if two rows share that date.
-                WeightModel weightModel = weightModelDao.queryBuilder().where(WeightModelDao.Properties.MeasureTime.eq(TimeUtils.getYYYY_MM_dd(TimeUtils.addDays(startTimeStampOfDay, -i)))).unique();
+                WeightModel weightModel = weightModelDao.queryBuilder().where(WeightModelDao.Properties.MeasureTime.eq(TimeUtils.getYYYY_MM_dd(dayStart))).unique();
                 if (weightMap == null) weightMap = new HashMap<>();
                 if (weightModel != null) {
                     weightMap.put(i, weightModel);
@@ -1659,8 +1662,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                         // loop.
                         List<StepAndSleepModel> sleepAndStepModels = stepAndSleepModelDao.queryBuilder().where(StepAndSleepModelDao.Properties.MacAddress.eq(macAddress))
                                 .where(StepAndSleepModelDao.Properties.Data_type.eq(0))
-                                .where(StepAndSleepModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
-                                .where(StepAndSleepModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
+                                .where(StepAndSleepModelDao.Properties.TimeInMillis.ge(dayStart))
+                                .where(StepAndSleepModelDao.Properties.TimeInMillis.lt(dayEnd)).list();
                         if (sleepAndStepModels != null && !sleepAndStepModels.isEmpty()) {
 
                             if (sleepAndStepMap == null) sleepAndStepMap = new HashMap<>();
@@ -1673,8 +1676,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     List<SleepModel> sleepModels = sleepModelDao.queryBuilder()
                             .orderAsc(SleepModelDao.Properties.TimeInMillis)
                             .where(SleepModelDao.Properties.MacAddress.eq(macAddress))
-                            .where(SleepModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i) - 12 * 60 * 60 * 1000))
-                            .where(SleepModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -i) + 12 * 60 * 60 * 1000))
+                            .where(SleepModelDao.Properties.TimeInMillis.ge(dayStart - 12 * 60 * 60 * 1000))
+                            .where(SleepModelDao.Properties.TimeInMillis.lt(dayStart + 12 * 60 * 60 * 1000))
                             .where(SleepModelDao.Properties.Sleep_type.gt(0))
                             .where(SleepModelDao.Properties.Sleep_time.gt(0)).list();
                     // sleepModels come from a 24-hour window centred on the midnight that starts
@@ -1699,8 +1702,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     List<DBModel> dbModels = dbModelDao.queryBuilder()
                             .orderAsc(DBModelDao.Properties.TimeInMillis)
                             .where(DBModelDao.Properties.MacAddress.eq(macAddress))
-                            .where(DBModelDao.Properties.TimeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
-                            .where(DBModelDao.Properties.TimeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
+                            .where(DBModelDao.Properties.TimeInMillis.ge(dayStart))
+                            .where(DBModelDao.Properties.TimeInMillis.lt(dayEnd)).list();
                     // For i = 0 the upper bound is the start of today plus one day, because (i -
                     // 1) is -1, so all of today is covered. Every other i covers exactly one
                     // calendar day.
@@ -1744,8 +1747,8 @@ public class HomeFragment2 extends BaseFragment implements GeocodeSearch.OnGeoco
                     List<SportDataModel> sportDataModels = sportDataModelDao.queryBuilder()
                             .orderAsc(SportDataModelDao.Properties.Start_timeInMillis)
                             .where(SportDataModelDao.Properties.MacAddress.eq(macAddress))
-                            .where(SportDataModelDao.Properties.Start_timeInMillis.ge(TimeUtils.addDays(startTimeStampOfDay, -i)))
-                            .where(SportDataModelDao.Properties.Start_timeInMillis.lt(TimeUtils.addDays(startTimeStampOfDay, -(i - 1)))).list();
+                            .where(SportDataModelDao.Properties.Start_timeInMillis.ge(dayStart))
+                            .where(SportDataModelDao.Properties.Start_timeInMillis.lt(dayEnd)).list();
 
                     // Same day bounds as the heart-rate query; the list for day 0 also becomes the
                     // sport card's data.
