@@ -88,14 +88,23 @@ public class ScreenRecordService extends Service {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
         mHandler.removeCallbacksAndMessages(null);
+        stopRecording();
+        if (mMediaProjection != null) {
+            mMediaProjection.stop();
+            mMediaProjection = null;
+        }
+    }
 
-        // The display is released first so it stops feeding the recorder's surface before the
-        // recorder and projection are shut down.
+    /**
+     * Ends the recording under way, if any, and hands the finished video to the gallery. The
+     * display is released first so it stops feeding the recorder's surface before the recorder
+     * is shut down.
+     */
+    private void stopRecording() {
         if (mVirtualDisplay != null) {
             mVirtualDisplay.release();
             mVirtualDisplay = null;
         }
-
         if (mediaRecorder != null) {
             mediaRecorder.setOnErrorListener(null);
             try {
@@ -109,10 +118,6 @@ public class ScreenRecordService extends Service {
             if (mOutputFile != null) {
                 updatePhotoMedia(mOutputFile, this);
             }
-        }
-        if (mMediaProjection != null) {
-            mMediaProjection.stop();
-            mMediaProjection = null;
         }
     }
 
@@ -151,22 +156,7 @@ public class ScreenRecordService extends Service {
                 case 1:
                     // Any earlier token is stopped, so only one projection is live at a time.
                     mHandler.removeMessages(2);
-                    if (mVirtualDisplay != null) {
-                        mVirtualDisplay.release();
-                        mVirtualDisplay = null;
-                    }
-                    if (mediaRecorder != null) {
-                        try {
-                            mediaRecorder.stop();
-                        } catch (RuntimeException e) {
-                            Log.w(TAG, "stop failed", e);
-                        }
-                        mediaRecorder.release();
-                        mediaRecorder = null;
-                        if (mOutputFile != null) {
-                            updatePhotoMedia(mOutputFile, ScreenRecordService.this);
-                        }
-                    }
+                    stopRecording();
                     if (mMediaProjection != null) {
                         tearDownMediaProjection();
                     }
