@@ -322,8 +322,8 @@ public class MapScreenShotGoogleActivity extends BaseActivity implements View.On
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapView);
         //调用 mapFragment.getMapAsync 保证返回的是 onMapReady 回调方法
         mapFragment.getMapAsync(this);
-        // polyLine runs from onConnected and draws through mMap, so it relies on onMapReady having
-        // already assigned mMap.
+        // polyLine draws through mMap, so it runs from whichever of onMapReady and onConnected
+        // comes second.
         buildGoogleApiClient();
 
     }
@@ -442,6 +442,9 @@ public class MapScreenShotGoogleActivity extends BaseActivity implements View.On
         // With gestures off, the framing set by the camera in polyLine stays as it will be
         // captured.
         mUiSettings.setAllGesturesEnabled(false);//禁用地图的所有手势
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            polyLine();
+        }
     }
 
     /**
@@ -462,7 +465,9 @@ public class MapScreenShotGoogleActivity extends BaseActivity implements View.On
     @Override
     public void onConnected(Bundle bundle) {
 
-        polyLine();
+        if (mMap != null) {
+            polyLine();
+        }
 
 
     }
