@@ -2,11 +2,14 @@ package com.belnono.sport;
 
 import static com.belnono.settings.Ui.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
@@ -15,14 +18,20 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.belnono.AppApplication;
 import com.belnono.R;
 import com.belnono.model.RunModel;
 import com.belnono.model.WalkModel;
+import com.belnono.ui.MainActivity;
+import com.belnono.ui.run.CyclingFragmentChild2;
+import com.belnono.ui.run.RunFragmentChildGoogleMap;
 import com.belnono.ui.run.RunMapActivity2;
 import com.belnono.ui.run.RunMapActivity3;
 import com.belnono.ui.run.RunRecordDetailActivity;
 import com.belnono.ui.run.RunStartActivity;
+import com.belnono.ui.run.WalkFragmentChild2;
 import com.belnono.ui.run.WalkRecordDetailGoogleActivity;
 
 import org.junit.Before;
@@ -145,5 +154,21 @@ public class WorkoutTest {
         assertEquals(4 * 111.2, saved.getTotal_distence(), 1.0);
         assertEquals(4, saved.getPathLine().size());
         assertTrue(Phone.screenshot(detail, "sport_detail_google").length() > 0);
+    }
+
+    @Test
+    public void sportMapPagesEndTheirBackgroundLocationWhenDestroyed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        LocationManager gps = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(gps).getLocationUpdateListeners().size();
+        for (Fragment page : new Fragment[]{new RunFragmentChildGoogleMap("", 0), new WalkFragmentChild2("", 1), new CyclingFragmentChild2("", 2)}) {
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            assertNotNull(shadowOf(notices).getNotification(2002)); // the background location notice
+            main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            assertNull(page.getClass().getSimpleName(), shadowOf(notices).getNotification(2002));
+            assertEquals(listening, shadowOf(gps).getLocationUpdateListeners().size());
+        }
     }
 }

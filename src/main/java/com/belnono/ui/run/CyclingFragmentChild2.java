@@ -259,8 +259,8 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         mListener = onLocationChangedListener;
-        // The client is built only on the first activation. Later activate calls just swap the
-        // listener that receives the location.
+        // The client is built only on the first activation and the first after deactivate. Later
+        // activate calls just swap the listener that receives the location.
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(getContext());
             mLocationOption = new AMapLocationClientOption();
@@ -286,7 +286,13 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
 
     @Override
     public void deactivate() {
-
+        mListener = null;
+        if (mlocationClient != null) {
+            mlocationClient.disableBackgroundLocation(true);
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        mlocationClient = null;
     }
 
     /**

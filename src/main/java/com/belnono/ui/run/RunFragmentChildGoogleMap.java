@@ -265,6 +265,13 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
 
     @Override
     public void deactivate() {
+        mListener = null;
+        if (mlocationClient != null) {
+            mlocationClient.disableBackgroundLocation(true);
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        mlocationClient = null;
     }
 
     //定位回调监听

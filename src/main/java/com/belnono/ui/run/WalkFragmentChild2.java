@@ -238,8 +238,8 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
     }
 
     /**
-     * The client is built only on the first call. Later calls only replace mListener, so locating
-     * does not start again.
+     * The client is built only on the first call and the first after deactivate. Later calls only
+     * replace mListener, so locating does not start again.
      */
     @Override
     public void activate(OnLocationChangedListener listener) {
@@ -286,7 +286,13 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
 
     @Override
     public void deactivate() {
-
+        mListener = null;
+        if (mlocationClient != null) {
+            mlocationClient.disableBackgroundLocation(true);
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        mlocationClient = null;
     }
 
     @Override
