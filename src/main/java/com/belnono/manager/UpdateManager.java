@@ -3,6 +3,8 @@ package com.belnono.manager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -136,7 +138,7 @@ public class UpdateManager {
     }
 
     /**
-     * The confirm button dismisses the dialog and then ends the process.
+     * The confirm button dismisses the dialog and then opens the app's store page.
      */
     private void showUpdateAppAlertDialog() {
         CommDialogUtils.showCommDialog(context,
@@ -148,7 +150,7 @@ public class UpdateManager {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        System.exit(0);
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(download_app_url2)));
                     }
                 }
         );

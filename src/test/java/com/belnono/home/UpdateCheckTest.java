@@ -1,9 +1,14 @@
 package com.belnono.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.belnono.AppApplication;
@@ -52,5 +57,22 @@ public class UpdateCheckTest {
         server.setAppVersion("AdorHealth", 0, installed + 1, "newer");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, updateDialogs());
+    }
+
+    @Test
+    public void updateNowOpensTheAppStorePage() throws Exception {
+        AppApplication.google = 1;
+        AppServer.start().setAppVersion("AdorHealth", 0, AppUtils.getAppVersionCode(Phone.app()) + 1, "newer");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(1, updateDialogs());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        while (store != null && !Intent.ACTION_VIEW.equals(store.getAction())) { // the permission requests of the main screen
+            store = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.belnono", store.getDataString());
+        assertFalse(dialog.isShowing());
     }
 }
