@@ -525,10 +525,11 @@ public class BleService extends Service {
         }
 
         // A false status covers no GATT, no service, no characteristic, or a write the stack would
-        // not queue. No completion callback follows, so ble_status goes back to FREE here, or
-        // every later send would only be queued.
+        // not queue. No completion callback follows, so ble_status goes back to FREE and the rest
+        // of a split payload is dropped here, or every later send would only be queued.
         if (!status) {
             ble_status = FREE;
+            commPacketParser = null;
             if (CommandManager.isOtaUpdating) {
                 if (otaUpdateListener != null) {
                     otaUpdateListener.otaFail();

@@ -26,6 +26,10 @@ import com.belnono.util.SPUtils;
 import com.belnono.util.TimeUtils;
 
 import android.app.Notification;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -50,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -260,6 +265,22 @@ public class BandLinkTest {
         band.send(0x23, 2, 0, 0, 0, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF); // end of track
         idle(1);
         assertEquals(1, app.sportDataModelDao.queryBuilder().unique().getPathLine().size());
+    }
+
+    @Test
+    public void aWriteRefusedMidwayThroughASplitCommandHoldsNoLaterCommandBack() {
+        SimBand band = started();
+        BluetoothDevice device = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getRemoteDevice(band.mac);
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        ShadowBluetoothGatt gatt = shadowOf(gatts.get(gatts.size() - 1));
+        CommandManager.getInstance(app).sendDeviceNameCommand(1, "A band name long enough for three packets");
+        ShadowLooper.idleMainLooper(); // its first packet goes out
+        gatt.setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_UNKNOWN); // the stack refuses the second
+        idle(1);
+        gatt.setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+        CommandManager.getInstance(app).sendFindBandCommand(1);
+        idle(1);
+        assertArrayEquals(new byte[]{0x06, 1}, band.last(0x06));
     }
 
     @Test
