@@ -70,8 +70,8 @@ public class SaveDataIntentService extends IntentService {
     private List<LatLng> pathLine;
 
     /**
-     * Arrival time of the previous 0x36 packet, used for the 10-second gap. It starts at 0, so the
-     * first packet passes the check.
+     * Arrival time of the last stored 0x36 sample, used for the 10-second gap. It starts at 0, so
+     * the first packet passes the check.
      */
     private long lastTime = 0;
     private  long startTime = 0;
@@ -981,10 +981,9 @@ public class SaveDataIntentService extends IntentService {
                 // the phone clock at arrival and drives both the gap check and the sample time.
                 startTimes = TimeUtils.getTimeInSecondsByBytes(value[6], value[5], value[4], value[3])*1000L;
                 startTime = System.currentTimeMillis();
-                // Samples arriving within 10 s of the previous 0x36 packet are not stored.
-                // lastTime advances on every packet, stored or not, so the gap is measured from
-                // the previous packet and not from the last stored sample.
+                // Samples arriving within 10 s of the last stored sample are not stored.
                 if (startTime - lastTime > 10*1000) {
+                    lastTime = startTime;
                     final List<SportRunTimeData> list = new ArrayList<>();
                     SportRunTimeData sportRunTimeData = new SportRunTimeData();
                     int step = DataManager.getDataByBytes(value[8], value[9]);
@@ -1017,8 +1016,6 @@ public class SaveDataIntentService extends IntentService {
                         application.sportRunTimeModelDao.insert(sportRunTimeModel2);
                     }
                 }
-                // Updated even when the sample above was skipped.
-                lastTime = startTime;
         } else if (value[0] == 0x38 && value[1] == 0x01) { // 运动详细心率
                 // Heart-rate-only samples are appended to the session keyed by
                 // application.sportStartTime. A row created here has no sport type set.

@@ -18,6 +18,7 @@ import com.belnono.model.SportDataModel;
 import com.belnono.model.StepAndSleepModel;
 import com.belnono.manager.CommandManager;
 import com.belnono.model.RunModel;
+import com.belnono.model.SportRunTimeData;
 import com.belnono.service.ForegroundService;
 import com.belnono.service.LocationBackService;
 import com.belnono.ui.BaseActivity;
@@ -281,6 +282,21 @@ public class BandLinkTest {
         CommandManager.getInstance(app).sendFindBandCommand(1);
         idle(1);
         assertArrayEquals(new byte[]{0x06, 1}, band.last(0x06));
+    }
+
+    @Test
+    public void liveSportPacketsEachSecondKeepOneSampleEveryTenSeconds() throws InterruptedException {
+        SimBand band = started();
+        long start = SimBand.seconds(0, 9 * 60);
+        long first = System.currentTimeMillis();
+        for (int i = 0; System.currentTimeMillis() - first < 12000; i++) { // the band reports its workout often, on the phone's real clock
+            band.send(0x36, 2, 4, (int) (start >> 24), (int) (start >> 16), (int) (start >> 8), (int) start, 100 + i, 0, 40, 0, 30);
+            idle(1);
+            Thread.sleep(500);
+        }
+        List<SportRunTimeData> kept = app.sportRunTimeModelDao.queryBuilder().unique().getSportRunTimeDataList();
+        assertEquals(2, kept.size()); // the first, and the one ten seconds on
+        assertEquals(100, kept.get(0).getHr_value());
     }
 
     @Test
