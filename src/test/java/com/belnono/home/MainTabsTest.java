@@ -32,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import host.Phone;
 
@@ -86,5 +89,27 @@ public class MainTabsTest {
         main.findViewById(R.id.rb_home).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
+    }
+
+    @Test
+    public void sportAndMineTabsClosedBeforeTheirTotalsAreReadTakeThemWithoutACrash() {
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SPUtils.putString(Phone.app(), SPUtils.MAC_ADDRESS, "AA:BB:CC:DD:EE:FF");
+        List<Runnable> reading = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(reading::add);
+        for (int google : new int[]{1, 2}) { // the AMap side's pages and the Google side's
+            AppApplication.google = google;
+            ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class).setup();
+            open.get().findViewById(R.id.rb_sport).performClick();
+            ShadowLooper.idleMainLooper();
+            ((ViewPager) open.get().findViewById(R.id.viewpager_run)).setCurrentItem(2);
+            open.get().findViewById(R.id.rb_mine).performClick();
+            ShadowLooper.idleMainLooper();
+            open.pause().stop().destroy();
+        }
+        for (Runnable task : reading) {
+            task.run();
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

@@ -331,6 +331,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(Map<String, Integer> map) {
+            if (!isAdded()) return;
             int standardDays = 0;
             int averageStep = 0;
             if (map != null && map.size() != 0) {

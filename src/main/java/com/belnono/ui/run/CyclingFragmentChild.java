@@ -245,6 +245,7 @@ public class CyclingFragmentChild extends BaseFragment implements View.OnClickLi
 
         @Override
         protected void onPostExecute(Void v) {
+            if (!isAdded()) return;
             boolean type = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);
             //根据单位不同来决定换算成公里或英里
             textDistance.setText(String.format(new Locale("en", "US"), "%.2f", totalDistance / (type ? 1000 : 1609)).replace(",", "."));

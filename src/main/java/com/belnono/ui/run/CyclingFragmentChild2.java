@@ -484,6 +484,7 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
 
             // The length unit defaults to kilometres when no preference is stored.
             boolean isKMUnit = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);

@@ -238,6 +238,7 @@ public class CyclingFragmentChildGoogle extends BaseFragment implements View.OnC
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
 
             // The length unit defaults to kilometres when no preference is stored.
             boolean isKMUnit = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);

@@ -227,6 +227,7 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             boolean resultKM = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);
             // Distances are summed in metres: 1000 gives km and 1609 gives miles. For example,
             // 5000 m shows "5.00" or "3.11". The US locale keeps '.' as the decimal mark whatever

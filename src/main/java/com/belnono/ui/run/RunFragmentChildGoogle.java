@@ -183,6 +183,7 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             boolean resultKM = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);
             // Metres to km (÷1000) or miles (÷1609). For example, 5000 m shows "5.00" or "3.11",
             // always with '.' as the decimal mark.

@@ -434,6 +434,7 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             boolean lengthUnit = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);
             // Divisor 1000 gives kilometres when lengthUnit is true, and 1609 gives miles
             // otherwise. Example: 5000 becomes "5.00" km or "3.11" miles.

@@ -281,6 +281,7 @@ public class WalkFragmentChild extends BaseFragment  implements View.OnClickList
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             boolean isKilometre = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);//公制
             // Stored distance is treated as metres. For example, 5000 shows as 5.00 km, or 5000 /
             // 1609 ≈ 3.11 miles.

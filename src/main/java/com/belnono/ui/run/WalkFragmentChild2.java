@@ -453,6 +453,7 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             // LENGTH_UNIT defaults to true, which means kilometres. The stored distance is divided
             // by 1000 for kilometres or by 1609 for miles. For example, 5000 gives "5.00" or
             // "3.11".

@@ -222,6 +222,7 @@ public class WalkFragmentChildGoogle extends BaseFragment implements View.OnClic
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            if (!isAdded()) return;
             // true, the default, shows kilometres (distance divided by 1000). false shows miles
             // (divided by 1609). For example, 5000 gives "5.00" or "3.11".
             boolean flag = SPUtils.getBoolean(AppApplication.getInstance(), SPUtils.LENGTH_UNIT, true);
