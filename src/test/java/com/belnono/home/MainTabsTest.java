@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -25,7 +26,10 @@ import com.belnono.ui.MainActivity;
 import com.belnono.ui.home.DeviceFragment;
 import com.belnono.ui.home.HomeFragment;
 import com.belnono.ui.home.MineFragment;
+import com.belnono.ui.run.CyclingHistoryRecordActivity;
 import com.belnono.ui.run.RunFragment2;
+import com.belnono.ui.run.RunHistoryRecordActivity;
+import com.belnono.ui.run.WalkHistoryRecordActivity;
 import com.belnono.util.SPUtils;
 
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import host.Phone;
@@ -110,6 +115,38 @@ public class MainTabsTest {
         for (Runnable task : reading) {
             task.run();
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void sportPagesKeepTheirTitleAndHistoryWhenTheScreenIsMadeAgain() {
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        List<String> titles = Arrays.asList(Phone.app().getString(R.string.cumulative_running),
+                Phone.app().getString(R.string.cumulative_walking), Phone.app().getString(R.string.cumulative_riding));
+        Class<?>[] history = {RunHistoryRecordActivity.class, WalkHistoryRecordActivity.class, CyclingHistoryRecordActivity.class};
+        for (int google : new int[]{1, 2}) {
+            AppApplication.google = google;
+            ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class).setup();
+            open.get().findViewById(R.id.rb_sport).performClick();
+            ShadowLooper.idleMainLooper();
+            MainActivity main = open.recreate().get(); // as a turn of the phone does
+            main.findViewById(R.id.rb_sport).performClick();
+            ViewPager pages = main.findViewById(R.id.viewpager_run);
+            pages.setCurrentItem(1); // the three pages are all made
+            ShadowLooper.idleMainLooper();
+            assertEquals(3, pages.getChildCount());
+            int seen = 0;
+            for (int i = 0; i < 3; i++) {
+                View page = pages.getChildAt(i);
+                int type = titles.indexOf(((TextView) page.findViewById(R.id.cumulative_running)).getText().toString());
+                assertTrue(type >= 0);
+                seen |= 1 << type;
+                while (shadowOf(main).getNextStartedActivity() != null) ;
+                page.findViewById(R.id.rl_cumulative_running).performClick();
+                assertEquals(history[type].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            }
+            assertEquals(7, seen); // each page its own
+            open.pause().stop().destroy();
         }
     }
 }

@@ -59,8 +59,8 @@ public class CyclingFragmentChild extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * A no-argument constructor is needed when the system re-creates the fragment. In that case
-     * cumulativeText stays null and cumulativeType is 0, so the run totals are shown.
+     * A no-argument constructor is needed when the system re-creates the fragment. onCreate then
+     * takes cumulativeText and cumulativeType back from the saved state.
      */
     public  CyclingFragmentChild() {
 
@@ -133,6 +133,10 @@ public class CyclingFragmentChild extends BaseFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     @Override
@@ -148,6 +152,8 @@ public class CyclingFragmentChild extends BaseFragment implements View.OnClickLi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class CyclingFragmentChildGoogle extends BaseFragment implements View.OnC
     private CyclingModelDao cyclingModelDao;
 
     /**
-     * The no-argument constructor leaves cumulativeText null and cumulativeType 0. The label then
-     * keeps its layout text, and the totals read run records.
+     * The no-argument constructor leaves cumulativeText null and cumulativeType 0. When the system
+     * re-creates the fragment, onCreate takes both back from the saved state.
      */
     public CyclingFragmentChildGoogle() {
     }
@@ -125,6 +125,10 @@ public class CyclingFragmentChildGoogle extends BaseFragment implements View.OnC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
 
 
     }
@@ -149,6 +153,8 @@ public class CyclingFragmentChildGoogle extends BaseFragment implements View.OnC
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override

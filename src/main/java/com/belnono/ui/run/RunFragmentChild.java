@@ -56,8 +56,8 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The framework recreates fragments through the no-argument constructor, so after recreation
-     * cumulativeText is null and cumulativeType is 0.
+     * The framework recreates fragments through the no-argument constructor; onCreate then takes
+     * cumulativeText and cumulativeType back from the saved state.
      */
     public RunFragmentChild(String cumulativeText, int cumulativeType) {
         this.cumulativeText = cumulativeText;
@@ -106,8 +106,7 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
             tv_km.setText(getString(R.string.km));
         else
             tv_km.setText(getString(R.string.miles));
-        // Null after recreation through the no-argument constructor; the layout's own text is then
-        // kept.
+        // Null when no label was given; the layout's own text is then kept.
         if (cumulativeText != null)
             cumulativeCunning.setText(cumulativeText);
         listener();
@@ -129,6 +128,10 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         //这个函数是在碎片被创建时执行的
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     @Override
@@ -147,6 +150,8 @@ public class RunFragmentChild extends BaseFragment implements View.OnClickListen
     public void onSaveInstanceState(Bundle outState) {
         //这个函数是在碎片可能会被销毁但之后可能会被重新创建的情况下执行的，比如配置更改或内存不足
         super.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override

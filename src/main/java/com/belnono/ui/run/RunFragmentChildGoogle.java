@@ -47,8 +47,8 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The framework recreates fragments through the no-argument constructor, leaving
-     * cumulativeText null and cumulativeType 0.
+     * The framework recreates fragments through the no-argument constructor; onCreate then takes
+     * cumulativeText and cumulativeType back from the saved state.
      */
     public RunFragmentChildGoogle(String cumulativeText, int cumulativeType) {
         this.cumulativeText = cumulativeText;
@@ -90,7 +90,7 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
         textDistance = (TextViewFont) view.findViewById(R.id.tv_run_distance);
         textConsumption = (TextView) view.findViewById(R.id.tv_consumption);
         cumulativeCunning = (TextView) view.findViewById(R.id.cumulative_running);
-        // Null after framework recreation, in which case the layout's own text stays.
+        // Null when no label was given, in which case the layout's own text stays.
         if (cumulativeText != null)
             cumulativeCunning.setText(cumulativeText);
         listener();
@@ -111,6 +111,10 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         //这个函数是在碎片被创建时执行的
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     @Override
@@ -129,6 +133,8 @@ public class RunFragmentChildGoogle extends BaseFragment implements View.OnClick
     public void onSaveInstanceState(Bundle outState) {
         //这个函数是在碎片可能会被销毁但之后可能会被重新创建的情况下执行的，比如配置更改或内存不足
         super.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class WalkFragmentChild extends BaseFragment  implements View.OnClickList
         this.cumulativeType =cumulativeType;
     }
     /**
-     * A fragment built this way keeps cumulativeText null and cumulativeType 0, so it shows
-     * running totals under the layout's own label.
+     * The system re-creates the fragment this way; onCreate then takes cumulativeText and
+     * cumulativeType back from the saved state.
      */
     public WalkFragmentChild() {
 
@@ -156,6 +156,10 @@ public class WalkFragmentChild extends BaseFragment  implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     @Override
@@ -171,6 +175,8 @@ public class WalkFragmentChild extends BaseFragment  implements View.OnClickList
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
 
     }
 

@@ -52,9 +52,8 @@ public class WalkFragmentChildGoogle extends BaseFragment implements View.OnClic
     private MainActivity mainActivity;
 
     /**
-     * The system uses this constructor when it recreates the fragment. cumulativeText is then
-     * null, so the layout's own label stays, and cumulativeType is 0, so running records are
-     * shown.
+     * The system uses this constructor when it recreates the fragment; onCreate then takes
+     * cumulativeText and cumulativeType back from the saved state.
      */
     public WalkFragmentChildGoogle() {}
 
@@ -114,6 +113,10 @@ public class WalkFragmentChildGoogle extends BaseFragment implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     @Override
@@ -145,6 +148,8 @@ public class WalkFragmentChildGoogle extends BaseFragment implements View.OnClic
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override
