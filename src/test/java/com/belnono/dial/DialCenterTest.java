@@ -35,6 +35,7 @@ import com.belnono.ui.device.DialCenterActivity4;
 import com.belnono.ui.device.ReplaceDialActivity;
 import com.belnono.ui.home.HomeFragment2;
 import com.belnono.util.ConvertUtils;
+import com.belnono.util.SPUtils;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -96,9 +97,13 @@ public class DialCenterTest {
         idle(3);
     }
 
-    /** Opens the hub of the connected band and taps its dial row. */
     private DialCenterActivity4 dialCentre() {
         connect();
+        return fromHub();
+    }
+
+    /** Opens the hub of the bound band and taps its dial row. */
+    private DialCenterActivity4 fromHub() {
         AddedDeviceModel added = AppApplication.getInstance().getDaoSession().getAddedDeviceModelDao().loadAll().get(0);
         Bundle bundle = new Bundle();
         bundle.putSerializable("AddedDeviceModel", added);
@@ -220,6 +225,15 @@ public class DialCenterTest {
         assertEquals(2, band.shownDial);
         assertEquals(replace.getString(R.string.change_successed), ShadowToast.getTextOfLatestToast());
         Phone.screenshot(replace, "replace_dial");
+    }
+
+    @Test
+    public void opensWhenNoBandAddressIsSaved() {
+        connect();
+        SPUtils.putString(Phone.app(), SPUtils.MAC_ADDRESS, "");
+        DialCenterActivity4 centre = fromHub();
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_my_dial).getVisibility());
+        assertEquals(25, ((RecyclerView) centre.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -163,10 +163,10 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
      */
     /**
      * First eight characters of the saved MAC address, the first three colon-separated octets,
-     * compared against fixed prefixes to choose layouts; stays null when the saved string is
+     * compared against fixed prefixes to choose layouts; stays empty when the saved string is
      * missing or eight characters or shorter.
      */
-    private String address;
+    private String address = "";
     /**
      * Flat list of every dial model built by the last run. Each branch replaces it with a new
      * list, but when screenSize matches no branch the previous list, or null, is kept.
