@@ -33,6 +33,7 @@ import com.belnono.adapter.DividerDecoration;
 import com.belnono.adapter.ScanDeviceAdapter;
 import com.belnono.ble.BleService;
 import com.belnono.model.BaseEvent;
+import com.belnono.model.ScanDeviceModel;
 import com.belnono.ui.BaseActivity;
 import com.belnono.util.LogUtils;
 import com.belnono.util.PermissionUtils;
@@ -265,6 +266,10 @@ public class StartPairDeviceActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    ScanDeviceModel scanDeviceModel = new ScanDeviceModel();
+                    scanDeviceModel.setBluetoothDevice(device);
+                    scanDeviceModel.setRssi(rssi);
+                    adapter.addDevices(scanDeviceModel);
                     if (tv_no_device.getVisibility() == View.VISIBLE) {
                         tv_no_device.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
