@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,8 @@ import com.belnono.model.AddedDeviceModel;
 import com.belnono.ui.MainActivity;
 import com.belnono.ui.device.ScanDeviceActivity;
 import com.belnono.ui.device.SelectDeviceActivity;
+import com.belnono.ui.device.StartPairDeviceActivity;
+import com.belnono.ui.device.TotalDeviceActivity;
 import com.belnono.util.SPUtils;
 
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -137,5 +142,25 @@ public class PairingTest {
         shadowOf(select).receiveResult(request, Activity.RESULT_OK, null);
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+    }
+
+    @Test
+    public void pairingGuideListsTheScannedBandAndConnectsTheTappedOne() throws Exception {
+        deviceTab();
+        SimBand band = SimBand.reachable(SimBand.MAC);
+        TotalDeviceActivity total = Robolectric.buildActivity(TotalDeviceActivity.class).setup().get();
+        tap(((RecyclerView) total.findViewById(R.id.recy)).findViewHolderForAdapterPosition(0).itemView);
+        StartPairDeviceActivity guide = next(total, StartPairDeviceActivity.class);
+        tap(guide.findViewById(R.id.tv_start_pair));
+        band.advertise();
+        idle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView found = dialog.findViewById(R.id.recy);
+        assertEquals(1, found.getAdapter().getItemCount());
+        Phone.screenshot(guide, "pairing_guide_scan");
+        tap(found.findViewHolderForAdapterPosition(0).itemView);
+        idle(2);
+        assertTrue(band.connected);
+        assertEquals("配对成功!", ((TextView) guide.findViewById(R.id.tv_pair_status)).getText().toString());
     }
 }

@@ -313,6 +313,8 @@ public class StartPairDeviceActivity extends BaseActivity {
         adapter.setOnItemClickListener(new ScanDeviceAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                device = adapter.getItemAtPosition(position).getBluetoothDevice();
+                mHandler.sendEmptyMessage(CONNECT_DEVICE);
                 commDialog.dismiss();
             }
         });
