@@ -175,6 +175,19 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void stepTargetTurnedButNotSavedIsNotKept() {
+        MainActivity main = mineTab();
+        Ui.tap(main.findViewById(R.id.tv_target));
+        StepSettingActivity target = Ui.next(main, StepSettingActivity.class);
+        Ui.drag((WheelView) target.findViewById(R.id.wheelView), 12 - 4);
+        target.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(8000, SPUtils.getInt(main, SPUtils.TARGET_STEP, 8000));
+        Ui.tap(main.findViewById(R.id.tv_target));
+        assertEquals(8 - 4, ((WheelView) Ui.next(main, StepSettingActivity.class).findViewById(R.id.wheelView)).getCurrentItem());
+    }
+
+    @Test
     public void unitAndLanguageSettingsAreStoredAndFollowed() throws Exception {
         MainActivity main = mineTab();
         SPUtils.putFloat(main, SPUtils.WEIGHT_CURRENT, 70f);

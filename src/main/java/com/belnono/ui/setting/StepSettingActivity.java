@@ -90,10 +90,9 @@ public class StepSettingActivity extends BaseActivity {
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Each scroll writes the preference at once, before Save. The UserInfo row changes
+                // Each scroll only picks the target; the preference and the UserInfo row change
                 // only on Save.
                 step_target = (int) adapter.getItem(index);
-                SPUtils.putInt(StepSettingActivity.this,SPUtils.TARGET_STEP,step_target);
             }
         });
     }
