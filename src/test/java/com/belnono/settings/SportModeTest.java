@@ -55,6 +55,14 @@ public class SportModeTest {
         assertEquals(8, ((RecyclerView) open(hub).findViewById(R.id.recy_show)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void opensWhileTheAppHoldsNoBandAddress() {
+        SimBand band = SimBand.attach(); // saved after the app started with no band address
+        band.inRange = false; // and out of reach, so no connection brings the address in
+        SportModeSettingActivity modes = open(Ui.hub(band));
+        assertEquals(4, ((RecyclerView) modes.findViewById(R.id.recy_show)).getAdapter().getItemCount());
+    }
+
     private static int mask(SimBand band) {
         byte[] f = band.last(0x19);
         return (f[1] & 0xFF) | (f[2] & 0xFF) << 8 | (f[3] & 0xFF) << 16 | (f[4] & 0xFF) << 24;

@@ -174,11 +174,10 @@ public class SportModeSettingActivity extends BaseActivity {
                     list = new ArrayList<>();
 
                     for (int i = 0; i < sportModeNames.length; i++) {
-                        // macAddress must have at least eight characters for substring(0, 8). The
-                        // two listed prefixes also leave out ID 12. Others leave out only 7 and
-                        // 11.
-                        if (AppApplication.getInstance().macAddress.substring(0, 8).equals("C3:A3:0E") ||
-                                AppApplication.getInstance().macAddress.substring(0, 8).equals("43:1A:03")) {
+                        // The two listed prefixes also leave out ID 12. Others, and an empty
+                        // address, leave out only 7 and 11.
+                        if (AppApplication.getInstance().macAddress.startsWith("C3:A3:0E") ||
+                                AppApplication.getInstance().macAddress.startsWith("43:1A:03")) {
                             if (sportIds[i] == 7 || sportIds[i] == 11 || sportIds[i] == 12)
                                 continue;
 
@@ -220,8 +219,8 @@ public class SportModeSettingActivity extends BaseActivity {
                     model.setName(sportModeNames[model.getOrdere()]);
                     // The same ID filter as seeding is applied again. Rows stored under another
                     // address prefix are still filtered for the current one.
-                    if (AppApplication.getInstance().macAddress.substring(0, 8).equals("C3:A3:0E") ||
-                            AppApplication.getInstance().macAddress.substring(0, 8).equals("43:1A:03")) {
+                    if (AppApplication.getInstance().macAddress.startsWith("C3:A3:0E") ||
+                            AppApplication.getInstance().macAddress.startsWith("43:1A:03")) {
 
                         if (model.getSportId() == 7 || model.getSportId() == 11 || model.getSportId() == 12)
                             continue;
