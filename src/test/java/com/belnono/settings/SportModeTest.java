@@ -18,9 +18,14 @@ import host.SimBand;
 /** Sport modes from the hub: the shown modes give the band's mask, at most nine are shown, and the lists come back on reopen. */
 @RunWith(RobolectricTestRunner.class)
 public class SportModeTest {
-    private SportModeSettingActivity open(DeviceManagerActivity hub) {
+    private SportModeSettingActivity open(DeviceManagerActivity hub) throws InterruptedException {
         Ui.tap(hub, R.id.ir_sport_mode);
         SportModeSettingActivity modes = Ui.next(hub, SportModeSettingActivity.class);
+        RecyclerView shown = modes.findViewById(R.id.recy_show);
+        for (int i = 0; i < 100 && shown.getAdapter().getItemCount() == 0; i++) { // the modes are read off the main thread
+            Thread.sleep(20);
+            Ui.idle(1);
+        }
         Ui.idle(1);
         return modes;
     }
@@ -33,7 +38,7 @@ public class SportModeTest {
     }
 
     @Test
-    public void shownModesMakeTheMaskAndNineAtMost() {
+    public void shownModesMakeTheMaskAndNineAtMost() throws InterruptedException {
         SimBand band = SimBand.attach();
         DeviceManagerActivity hub = Ui.hub(band);
         SportModeSettingActivity modes = open(hub);
@@ -56,7 +61,7 @@ public class SportModeTest {
     }
 
     @Test
-    public void opensWhileTheAppHoldsNoBandAddress() {
+    public void opensWhileTheAppHoldsNoBandAddress() throws InterruptedException {
         SimBand band = SimBand.attach(); // saved after the app started with no band address
         band.inRange = false; // and out of reach, so no connection brings the address in
         SportModeSettingActivity modes = open(Ui.hub(band));
