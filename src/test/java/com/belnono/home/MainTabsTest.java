@@ -141,7 +141,7 @@ public class MainTabsTest {
                 int type = titles.indexOf(((TextView) page.findViewById(R.id.cumulative_running)).getText().toString());
                 assertTrue(type >= 0);
                 seen |= 1 << type;
-                while (shadowOf(main).getNextStartedActivity() != null) ;
+                shadowOf(main).clearNextStartedActivities();
                 page.findViewById(R.id.rl_cumulative_running).performClick();
                 assertEquals(history[type].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             }
