@@ -16,6 +16,7 @@ import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -169,6 +170,23 @@ public class WorkoutTest {
             main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
             assertNull(page.getClass().getSimpleName(), shadowOf(notices).getNotification(2002));
             assertEquals(listening, shadowOf(gps).getLocationUpdateListeners().size());
+        }
+    }
+
+    @Test
+    public void sportMapPagesKeepTheirTitleAndHistoryWhenTheScreenIsMadeAgain() {
+        Fragment[] pages = {new RunFragmentChildGoogleMap("Run", 0), new WalkFragmentChild2("Walk", 1), new CyclingFragmentChild2("Ride", 2)};
+        String[] history = {"RunHistoryRecordActivity", "WalkHistoryRecordActivity", "CyclingHistoryRecordActivity"};
+        for (int i = 0; i < pages.length; i++) {
+            ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class).setup();
+            open.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages[i], "page").commitNow();
+            MainActivity main = open.recreate().get(); // as a turn of the phone does
+            View page = main.getSupportFragmentManager().findFragmentByTag("page").getView();
+            assertEquals(new String[]{"Run", "Walk", "Ride"}[i], ((TextView) page.findViewById(R.id.cumulative_running)).getText().toString());
+            shadowOf(main).clearNextStartedActivities();
+            page.findViewById(R.id.rl_cumulative_running).performClick();
+            assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith(history[i]));
+            open.pause().stop().destroy();
         }
     }
 }

@@ -80,6 +80,13 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
     private WalkModelDao walkModelDao;
     private CyclingModelDao cyclingModelDao;
 
+    /**
+     * Used when the system re-creates the fragment. onCreate then takes cumulativeText and
+     * cumulativeType back from the saved state.
+     */
+    public CyclingFragmentChild2() {
+    }
+
     public CyclingFragmentChild2(String cumulativeString, int type) {
         this.cumulativeText = cumulativeString;
         this.cumulativeType = type;
@@ -160,6 +167,10 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
 
 
     }
@@ -230,6 +241,8 @@ public class CyclingFragmentChild2 extends BaseFragment implements AMap.OnMapLoa
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override

@@ -169,6 +169,10 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     private void initMap() {
@@ -227,6 +231,8 @@ public class RunFragmentChildGoogleMap extends BaseFragment implements AMap.OnMa
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override

@@ -88,6 +88,13 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
     private String cumulativeText;
     private int cumulativeType;
 
+    /**
+     * Used when the system re-creates the fragment. onCreate then takes cumulativeText and
+     * cumulativeType back from the saved state.
+     */
+    public WalkFragmentChild2() {
+    }
+
     public WalkFragmentChild2(String cumulativeText, int cumulativeType) {
         this.cumulativeText = cumulativeText;
         this.cumulativeType = cumulativeType;
@@ -146,6 +153,10 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cumulativeText = savedInstanceState.getString("cumulativeText");
+            cumulativeType = savedInstanceState.getInt("cumulativeType");
+        }
     }
 
     @Override
@@ -225,6 +236,8 @@ public class WalkFragmentChild2 extends BaseFragment implements AMap.OnMapLoaded
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
+        outState.putString("cumulativeText", cumulativeText);
+        outState.putInt("cumulativeType", cumulativeType);
     }
 
     @Override
