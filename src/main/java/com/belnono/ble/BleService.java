@@ -424,16 +424,17 @@ public class BleService extends Service {
 
     /**
      * Only one write is in flight at a time: ble_status stays SENDING until onCharacteristicWrite
-     * sets FREE, and a split payload keeps the link busy until its last packet is out. While busy,
-     * new data is appended to data_queue. When free and the queue is not empty, the head is sent
-     * and the new data goes to the tail, keeping FIFO order. queue_read is
+     * sets FREE, and a split payload or drawable keeps the link busy until its last packet is out.
+     * While busy, new data is appended to data_queue. When free and the queue is not empty, the
+     * head is sent and the new data goes to the tail, keeping FIFO order. queue_read is
      * true when send_data is already the queue head, so it is not added twice. While not
      * connected, the data is neither queued nor sent.
      */
     private void ble_send_data_set(byte[] send_data, boolean queue_read) {
         LogUtils.e("lq", "mConnState:" + mConnState + " ,ble_status:" + ble_status);
         if (mConnState == CONN_STATE_CONNECTED) {
-            if (ble_status == FREE && (commPacketParser == null || !commPacketParser.hasNextPacket())) {
+            if (ble_status == FREE && (commPacketParser == null || !commPacketParser.hasNextPacket())
+                    && (drawablePacketParser == null || !drawablePacketParser.hasNextPacket())) {
                 ble_status = SENDING;
                 if (data_queue.size() != 0) {
                     this.send_data = data_queue.get(0);
@@ -530,6 +531,7 @@ public class BleService extends Service {
         if (!status) {
             ble_status = FREE;
             commPacketParser = null;
+            drawablePacketParser = null;
             if (CommandManager.isOtaUpdating) {
                 if (otaUpdateListener != null) {
                     otaUpdateListener.otaFail();

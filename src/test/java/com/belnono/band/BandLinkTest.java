@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,6 +281,18 @@ public class BandLinkTest {
         idle(1);
         gatt.setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
         CommandManager.getInstance(app).sendFindBandCommand(1);
+        idle(1);
+        assertArrayEquals(new byte[]{0x06, 1}, band.last(0x06));
+    }
+
+    @Test
+    public void aCommandSentDuringADialImageWaitsForTheImagesLastPacket() {
+        SimBand band = started();
+        CommandManager.getInstance(app).sendDrawableCommand(new byte[200]); // 13 packets
+        ShadowLooper.idleMainLooper(); // its first packet goes out
+        CommandManager.getInstance(app).sendFindBandCommand(1);
+        ShadowLooper.idleMainLooper();
+        assertNull(band.last(0x06));
         idle(1);
         assertArrayEquals(new byte[]{0x06, 1}, band.last(0x06));
     }
