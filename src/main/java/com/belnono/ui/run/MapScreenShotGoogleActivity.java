@@ -386,9 +386,11 @@ public class MapScreenShotGoogleActivity extends BaseActivity implements View.On
                 break;
             case R.id.iv_share:
 
-                // The bitmap comes back later in onSnapshotReady, and mMap must already be set by
-                // onMapReady.
-                mMap.snapshot(this);
+                // The bitmap comes back later in onSnapshotReady. Before onMapReady there is no
+                // map to take, so a tap then does nothing.
+                if (mMap != null) {
+                    mMap.snapshot(this);
+                }
 
                 break;
         }
