@@ -114,9 +114,9 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             mAudioManager.setMode(AudioManager.MODE_IN_CALL);
         }
 
-        // When SCO is not already on, the method stops after setting the mode and registers no
+        // When SCO is already on, the method stops after setting the mode and registers no
         // state receiver.
-        if (!mAudioManager.isBluetoothScoOn()) {
+        if (mAudioManager.isBluetoothScoOn()) {
             return;
         }
 
