@@ -53,7 +53,8 @@ public class DialListAdapter extends RecyclerView.Adapter {
             return new HeaderHolder(view);
         } else if (viewType == ITEM_VIEW_TYPE_LINE_ITEM) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recy_item_dial_list, parent, false);
-            // Row clicks pass the row's tag, which onBindViewHolder sets to the adapter position.
+            // A row holds several dials, so a tap on the row outside its images names none; the
+            // row carries no tag and the click reports nothing.
             view.setOnClickListener(onClickListener);
             return new ItemHolder(view);
         } else {
@@ -68,7 +69,7 @@ public class DialListAdapter extends RecyclerView.Adapter {
         if (getItemViewType(position) == ITEM_VIEW_TYPE_HEADER) {
             ((HeaderHolder) holder).tv_name.setText((String) datas.get(position));
         } else if (getItemViewType(position) == ITEM_VIEW_TYPE_LINE_ITEM) {
-            holder.itemView.setTag(position);
+            holder.itemView.setTag(null);
             ItemHolder itemHolder = (ItemHolder) holder;
             List<DialModel> dialModels = (List<DialModel>) datas.get(position);
             // Recycled rows still hold the previous row's images, so they are removed before this
@@ -129,9 +130,8 @@ public class DialListAdapter extends RecyclerView.Adapter {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (onItemClickListener != null) {
-                // The tag holds either a position or a dial id, depending on the view clicked. The
-                // cast throws if it is not an Integer.
+            if (onItemClickListener != null && v.getTag() != null) {
+                // The tag holds the dial id of the image or grid cell clicked; a line row has none.
                 onItemClickListener.onItemClick((Integer) v.getTag());
             }
         }

@@ -31,6 +31,7 @@ import com.belnono.model.DialModel;
 import com.belnono.ui.BaseActivity;
 import com.belnono.ui.device.CustomBandScreenActivity;
 import com.belnono.ui.device.DeviceManagerActivity;
+import com.belnono.ui.device.DialCenterActivity;
 import com.belnono.ui.device.DialCenterActivity4;
 import com.belnono.ui.device.ReplaceDialActivity;
 import com.belnono.ui.home.HomeFragment2;
@@ -120,11 +121,15 @@ public class DialCenterTest {
     }
 
     private static RecyclerView grid(RecyclerView list, int row) {
+        return row(list, row).findViewById(R.id.recycler_my_dial);
+    }
+
+    private static View row(RecyclerView list, int row) {
         for (int i = 0; i < 200 && list.findViewHolderForAdapterPosition(row) == null; i++) { // the catalogue loads in the background
             LockSupport.parkNanos(50_000_000);
             idle(0);
         }
-        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.recycler_my_dial);
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     @Test
@@ -247,5 +252,14 @@ public class DialCenterTest {
         assertEquals(centre.getString(R.string.charge_battery), ShadowToast.getTextOfLatestToast());
         assertNull(band.last(0x25, 0x01));
         assertNull(band.image);
+    }
+
+    @Test
+    public void aTapBesideTheDialsOfARowOpensNoDial() {
+        DialCenterActivity centre = open(DialCenterActivity.class, new Intent().putExtra("screenSize", 2).putExtra("screenType", 1));
+        RecyclerView rows = centre.findViewById(R.id.recycler);
+        row(rows, 3).performClick(); // the row of the second group's dials, beside its images
+        idle(1);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
