@@ -2,6 +2,7 @@ package com.belnono.dial;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -118,6 +119,13 @@ public class DialCenterTest {
         DialCenterActivity4 centre = open(DialCenterActivity4.class, next);
         idle(1);
         return centre;
+    }
+
+    /** The dials of one group of the catalogue, scrolled into view. */
+    private static List<DialModel> group(RecyclerView catalogue, int row) {
+        catalogue.scrollToPosition(row);
+        idle(1);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<DialModel, ?>) grid(catalogue, row).getAdapter()).getData();
     }
 
     private static RecyclerView grid(RecyclerView list, int row) {
@@ -252,6 +260,27 @@ public class DialCenterTest {
         assertEquals(centre.getString(R.string.charge_battery), ShadowToast.getTextOfLatestToast());
         assertNull(band.last(0x25, 0x01));
         assertNull(band.image);
+    }
+
+    @Test
+    public void listsEveryGroupOfTheCatalogueForTheOtherRoundBands() throws Exception {
+        connect();
+        SPUtils.putString(Phone.app(), SPUtils.MAC_ADDRESS, "81:CE:A3:5B:A0:01"); // a round band of the second catalogue
+        DialCenterActivity4 centre = fromHub();
+        RecyclerView catalogue = centre.findViewById(R.id.recycler);
+        grid(catalogue, 0);
+        assertEquals(34, catalogue.getAdapter().getItemCount()); // the last group, of type 6, is listed too
+        assertEquals(6, group(catalogue, 33).get(0).getBandType());
+        DialModel face23 = group(catalogue, 15).get(0); // type 2, faces 23, 28 and 27
+        assertNotEquals(group(catalogue, 26).get(0).getDarwableId(), face23.getDarwableId()); // not the type 1 faces again
+        assertNotEquals(group(catalogue, 14).get(2).getNumber(), group(catalogue, 16).get(0).getNumber()); // each tells the band its own face
+        catalogue.scrollToPosition(0);
+        idle(1);
+        for (int i = 0; i < 20; i++) { // Glide decodes the previews on its own threads
+            Thread.sleep(50);
+            idle(1);
+        }
+        Phone.screenshot(centre, "dial_centre_round2");
     }
 
     @Test

@@ -3190,6 +3190,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
                     getString(R.string.dial_type_name_9),
                     getString(R.string.dial_type_name_8),
                     getString(R.string.dial_type_name_9),
+                    getString(R.string.dial_type_name_8),
                     getString(R.string.dial_type_name_8)
             };
             // The "E4:39:41" layout adds three leading categories (keys 0 to 2) before the shared
@@ -3320,8 +3321,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             TypedArray otherBgDrawables = getResources().obtainTypedArray(R.array.circleDialOtherModelBgDrawables);
 
             // Most spare arrays feed the later categories. Some are read only outside the
-            // "A3:19:E4" layout, and spareDrawables22 is read by two separate categories with
-            // different show types.
+            // "A3:19:E4" layout.
             TypedArray spareDrawables1 = getResources().obtainTypedArray(R.array.circleDialPublicModelDrawables1);
             TypedArray spareBgDrawables1 = getResources().obtainTypedArray(R.array.circleDialPublicModelBgDrawables1);
 
@@ -4082,7 +4082,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
             typeCount++;
             dialModelList2 = new ArrayList<>();
 
-            // Nine show-type-2 categories, built from spare arrays 1, 10, 11, 2, 22, 12, 13, 9 and
+            // Nine show-type-2 categories, built from spare arrays 1, 10, 11, 2, 20, 12, 13, 9 and
             // 8 in that order, exist only when address is not "A3:19:E4". The literal is on the
             // left, so this test itself accepts null; the earlier address.equals calls already
             // require a non-null address.
@@ -4233,10 +4233,8 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
                 typeCount++;
                 dialModelList2 = new ArrayList<>();
-                // First of two categories built from spareDrawables22: here show type 2 with
-                // numbers 23, 28 and 27. The tail block further down reads the same array again as
-                // show type 1.
-                for (int i = 0; i < spareDrawables22.length(); i++) {
+                // Show type 2 with numbers 23, 28 and 27.
+                for (int i = 0; i < spareDrawables20.length(); i++) {
 
                     DialModel dialModel = new DialModel();
                     if (i==0){
@@ -4258,8 +4256,8 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
                     dialModel.setColor(-1);
                     dialModel.setId(idCount);
-                    dialModel.setDarwableId(spareDrawables22.getResourceId(i,0));
-                    dialModel.setDarwableBandId(spareBgDrawables22.getResourceId(i,0));
+                    dialModel.setDarwableId(spareDrawables20.getResourceId(i,0));
+                    dialModel.setDarwableBandId(spareBgDrawables20.getResourceId(i,0));
                     dialModelList.add(idCount, dialModel);
                     dialModelList2.add(dialModel);
                     idCount++;
@@ -4268,14 +4266,14 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
                 typeCount++;
                 dialModelList2 = new ArrayList<>();
-                // Numbers 34, 43 and 44 for indices 0 to 2.
+                // Numbers 35, 43 and 44 for indices 0 to 2.
                 for (int i = 0; i < spareDrawables12.length(); i++) {
 
                     DialModel dialModel = new DialModel();
                     if (i==0){
                         dialModel.setShowType(2);
                         dialModel.setBandType(2);
-                        dialModel.setNumber(34);
+                        dialModel.setNumber(35);
                         dialModel.setTimePosition(0);
                     }else if (i==1){
                         dialModel.setShowType(2);
@@ -4617,9 +4615,7 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
             typeCount++;
             dialModelList2 = new ArrayList<>();
-            // Second read of spareDrawables22, now as show type 1 with numbers 0, 5 and 6. The
-            // same face and band resources therefore appear in two categories, as separate models
-            // with separate ids.
+            // spareDrawables22 as show type 1 with numbers 0, 5 and 6.
             for (int i = 0; i < spareDrawables22.length(); i++) {
 
                 DialModel dialModel = new DialModel();
