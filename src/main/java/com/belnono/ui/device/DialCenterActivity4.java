@@ -1087,9 +1087,9 @@ public class DialCenterActivity4 extends BaseActivity implements BleService.Draw
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While a transfer is running this key is consumed with a toast; every other key goes to
-        // the default handling.
-        if (keyCode == KeyEvent.KEYCODE_UNKNOWN && CommandManager.isDrawableSending) {
+        // While a transfer is running the back key is consumed with a toast; every other key goes
+        // to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && CommandManager.isDrawableSending) {
             ToastUtils.showSingleToast(this, getString(R.string.send_picture));
             return true;
         } else {
