@@ -33,6 +33,7 @@ import com.belnono.ui.BaseActivity;
 import com.belnono.ui.device.CustomBandScreenActivity;
 import com.belnono.ui.device.DeviceManagerActivity;
 import com.belnono.ui.device.DialCenterActivity;
+import com.belnono.ui.device.DialCenterActivity3;
 import com.belnono.ui.device.DialCenterActivity4;
 import com.belnono.ui.device.ReplaceDialActivity;
 import com.belnono.ui.home.HomeFragment2;
@@ -290,5 +291,13 @@ public class DialCenterTest {
         row(rows, 3).performClick(); // the row of the second group's dials, beside its images
         idle(1);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theEarlierRoundCatalogueTellsTheBandItsOwnFaceForEachDial() {
+        connect();
+        DialCenterActivity3 centre = open(DialCenterActivity3.class, new Intent().putExtra("screenSize", 2).putExtra("screenType", 1));
+        RecyclerView catalogue = centre.findViewById(R.id.recycler);
+        assertNotEquals(group(catalogue, 4).get(2).getNumber(), group(catalogue, 6).get(0).getNumber()); // type 2: 21, 16, 34 ... and ?, 43, 44
     }
 }

@@ -1431,11 +1431,11 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
                         List<DialModel> models6 = new ArrayList<>();
                         for (int i = 0; i < circleDialPublicModelDrawables12.length(); i++) {
                             DialModel dialModel = new DialModel();
-                            // Indices 0 to 2 give numbers 34, 43 and 44.
+                            // Indices 0 to 2 give numbers 35, 43 and 44.
                             if (i == 0) {
                                 dialModel.setShowType(2);
                                 dialModel.setBandType(2);
-                                dialModel.setNumber(34);
+                                dialModel.setNumber(35);
                                 dialModel.setTimePosition(0);
                             } else if (i == 1) {
                                 dialModel.setShowType(2);
@@ -2604,7 +2604,7 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
                             if (i == 0) {
                                 dialModel.setShowType(2);
                                 dialModel.setBandType(2);
-                                dialModel.setNumber(34);
+                                dialModel.setNumber(35);
                                 dialModel.setTimePosition(0);
                             } else if (i == 1) {
                                 dialModel.setShowType(2);
@@ -3876,7 +3876,7 @@ public class DialCenterActivity3 extends BaseActivity implements BleService.Draw
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_UNKNOWN && CommandManager.isDrawableSending) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && CommandManager.isDrawableSending) {
             ToastUtils.showSingleToast(this, getString(R.string.send_picture));
             return true;
         }
